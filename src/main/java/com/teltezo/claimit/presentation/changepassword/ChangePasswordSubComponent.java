@@ -1,0 +1,10 @@
+package com.teltezo.claimit.presentation.changepassword;
+
+import dagger.Subcomponent;
+
+@Subcomponent(modules = {
+        ChangePasswordModule.class,
+})
+public interface ChangePasswordSubComponent {
+    ChangePasswordView inject(ChangePasswordView view);
+}
