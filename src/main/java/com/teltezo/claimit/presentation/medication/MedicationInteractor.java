@@ -16,6 +16,7 @@ import com.teltezo.claimit.framework.api.entity.MedicationModel;
 import com.teltezo.claimit.framework.api.entity.Token;
 import com.teltezo.claimit.framework.api.entity.response.MedicationResponse;
 import com.teltezo.claimit.framework.api.whoapi.IWhoAPI;
+import com.teltezo.claimit.framework.api.whoapi.RestWhoApiClient;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.Medication;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -165,6 +166,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
             listener.onError(new NetworkErrorException("Please check the internet connection!"));
             return;
         }
+        iWhoAPI = RestWhoApiClient.getInstance().getWhoApiInterface();
         // Each call subscribes the listener again to the same relay. Debounce waits 300 ms of
         // quiet, distinctUntilChanged skips a repeated query, and switchMap drops results of an
         // older query once a newer one starts.
@@ -182,6 +184,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
 
     @Override
     public void getDrugById(int drugId, Listener<MedicationResponse> listener) {
+        iWhoAPI = RestWhoApiClient.getInstance().getWhoApiInterface();
         iWhoAPI.getDrugByID(String.valueOf(drugId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

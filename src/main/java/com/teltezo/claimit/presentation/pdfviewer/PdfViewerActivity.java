@@ -99,7 +99,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         fetchConfiguration = new FetchConfiguration.Builder(App.getAppContext()).setDownloadConcurrentLimit(3)
                 .enableRetryOnNetworkGain(true)
                 .build();
-        fetch = Fetch.Impl_2.getInstance(fetchConfiguration);
+        fetch = Fetch.Impl.getInstance(fetchConfiguration);
         initProgressDialog();
     }
 
