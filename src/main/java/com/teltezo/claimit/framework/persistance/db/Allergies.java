@@ -1,0 +1,67 @@
+package com.teltezo.claimit.framework.persistance.db;
+
+import java.util.Objects;
+
+/**
+ * One allergy entry of an allergy-list task, stored as JSON inside the task's answers. Two entries
+ * are equal when name, dates and resolved flag match, which is what the duplicate check needs.
+ */
+public class Allergies {
+
+    private String medicineName;
+    private String startMonth;
+    private String startYear;
+    private String endMonth;
+    private String endYear;
+    private int diagnosisResolved;
+    private String deletedAt;
+
+    public String getMedicineName() {
+        return medicineName;
+    }
+
+    public String getStartMonth() {
+        return startMonth;
+    }
+
+    public String getStartYear() {
+        return startYear;
+    }
+
+    public String getEndMonth() {
+        return endMonth;
+    }
+
+    public String getEndYear() {
+        return endYear;
+    }
+
+    /**
+     * 1 once the diagnosis is resolved.
+     */
+    public int isDiagnosisResolved() {
+        return diagnosisResolved;
+    }
+
+    public String getDeletedAt() {
+        return deletedAt;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Allergies)) return false;
+        Allergies other = (Allergies) o;
+        return diagnosisResolved == other.diagnosisResolved
+                && Objects.equals(medicineName, other.medicineName)
+                && Objects.equals(startMonth, other.startMonth)
+                && Objects.equals(startYear, other.startYear)
+                && Objects.equals(endMonth, other.endMonth)
+                && Objects.equals(endYear, other.endYear);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(medicineName, startMonth, startYear, endMonth, endYear, diagnosisResolved);
+    }
+}

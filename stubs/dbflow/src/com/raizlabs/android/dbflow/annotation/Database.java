@@ -1,0 +1,19 @@
+/*
+ * Small local replacement for the DBFlow library (com.raizlabs.android.dbflow), written from this
+ * project's calls only; it works over android.database.sqlite.
+ */
+package com.raizlabs.android.dbflow.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the database class; its version is read by hand in the database definition.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE)
+public @interface Database {
+    int version();
+}
