@@ -405,15 +405,29 @@ final class Study {
         for (int i = 0; i < all.size(); i++) {
             JsonObject s = all.get(i).getAsJsonObject();
             boolean open = false;
+            boolean timeDependent = false;
+            String start = "";
+            String end = "";
             for (JsonElement t : p.trial.getAsJsonArray("tasks")) {
                 JsonObject task = t.getAsJsonObject();
-                if (num(task, "stage_id") == num(s, "id") && num(task, "stage_completion") == 1
-                        && !isCompleted(p, num(task, "task_id"))) open = true;
+                if (num(task, "stage_id") != num(s, "id")) continue;
+                if (num(task, "stage_completion") == 1 && !isCompleted(p, num(task, "task_id"))) open = true;
+                if (num(task, "time_dependent") == 1) timeDependent = true;
+                JsonObject shown = task(p, task);
+                // The stage's window spans its tasks' windows (same "yyyy-MM-dd HH:mm:ss Z" form).
+                if (shown.has("active_start_time") && (start.isEmpty() || str(shown, "active_start_time").compareTo(start) < 0)) {
+                    start = str(shown, "active_start_time");
+                }
+                if (shown.has("active_end_time") && str(shown, "active_end_time").compareTo(end) > 0) end = str(shown, "active_end_time");
             }
             boolean active = !activeFound && (open || i == all.size() - 1);
             activeFound |= active;
             JsonObject stage = new JsonObject();
             stage.add("id", s.get("id"));
+            stage.add("stage_id", s.get("id"));
+            stage.addProperty("is_time_dependent", timeDependent ? 1 : 0);
+            stage.addProperty("start_time", start);
+            stage.addProperty("end_time", end);
             stage.addProperty("name", str(s, "name"));
             stage.addProperty("active", active ? 1 : 0);
             stage.addProperty("stageDetails", GSON.toJson(s.get("stageDetails")));
@@ -540,9 +554,13 @@ final class Study {
         long taskId = sentId.isEmpty() ? -1 : Long.parseLong(sentId);
         JsonObject task = findTask(p, -1, taskId);
         if (task == null) return fail("Unknown document task " + taskId + ".");
-        byte[] pdf = null;
+        // The signed PDF may come as a file part, as the raw body or Base64 in a field.
+        byte[] pdf = isPdf(r.body) ? r.body : null;
         for (byte[] file : r.files.values()) {
-            if (file.length > 4 && new String(file, 0, 4, StandardCharsets.ISO_8859_1).equals("%PDF")) pdf = file;
+            if (isPdf(file)) pdf = file;
+        }
+        for (String value : r.fields.values()) {
+            if (value.startsWith("JVBERi")) pdf = java.util.Base64.getMimeDecoder().decode(value);
         }
         if (pdf == null) {
             String content = r.json != null ? first(body, "content") : r.field("content");
@@ -555,6 +573,10 @@ final class Study {
         JsonObject d = new JsonObject();
         d.addProperty("url", base + "files/" + name);
         return ok(d);
+    }
+
+    private static boolean isPdf(byte[] bytes) {
+        return bytes != null && bytes.length > 4 && new String(bytes, 0, 4, StandardCharsets.ISO_8859_1).equals("%PDF");
     }
 
     private JsonObject documentUpdate(StudyServer.Request r, Participant p) {
