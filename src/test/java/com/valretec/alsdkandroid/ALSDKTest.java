@@ -1,10 +1,12 @@
 package com.valretec.alsdkandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.teltezo.claimit.TestServer;
 import com.valretec.alsdkandroid.database.LanguageDatabase;
 import com.valretec.alsdkandroid.database.model.Language;
 
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * The ALSDK string table in Room and the stored "tc" value.
@@ -62,5 +65,21 @@ public class ALSDKTest {
 
         ALSDK.clearPreferences(context);
         assertEquals(Integer.valueOf(0), ALSDK.getTc(context));
+    }
+
+    @Test
+    public void getStringsFetchesTheTrialsTableAndKeepsItsHighestTc() throws Exception {
+        TestServer.start();
+        Context context = RuntimeEnvironment.getApplication();
+        List<Language> fetched = ALSDK.getStrings(context, 5, 0, "en");
+
+        assertFalse(fetched.isEmpty());
+        int highest = 0;
+        for (Language language : fetched) {
+            highest = Math.max(highest, language.tc);
+        }
+        assertEquals(Integer.valueOf(highest), ALSDK.getTc(context));
+        Language first = fetched.get(0);
+        assertEquals(first.value, ALSDK.getStringForKey(first.key, context).value);
     }
 }

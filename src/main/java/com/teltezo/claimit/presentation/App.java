@@ -324,7 +324,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     private void setGlobalAPIURL() {
-        String url = "https://v1.portal.example/api/";
+        String url = System.getProperty("claimit.server.url", "https://v1.portal.example/") + "api/";
         Uri uri = Uri.parse(url);
         String segment = uri.getLastPathSegment();
         url = url.replace(segment + "/", "");

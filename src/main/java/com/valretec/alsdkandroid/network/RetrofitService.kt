@@ -10,11 +10,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitService {
 
-    private const val BASE_URL = "https://v1.alsdk.example/api/"
+    private const val BASE_URL = "https://v1.alsdk.example/"
 
     // The system property "claimit.server.url", when set, points the client at another server.
-    private val baseUrl = System.getProperty("claimit.server.url", BASE_URL)
-        .let { if (it.endsWith("/")) it else "$it/" }
+    private val baseUrl = System.getProperty("claimit.server.url", BASE_URL) + "api/"
 
     private val client = OkHttpClient.Builder()
         .addInterceptor(PlutoInterceptor())

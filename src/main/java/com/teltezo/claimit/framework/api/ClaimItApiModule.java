@@ -53,7 +53,7 @@ public class ClaimItApiModule {
                 addConverterFactory(ScalarsConverterFactory.create()).
                 addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                 addConverterFactory(GsonConverterFactory.create(gson)).
-                baseUrl("https://v1.api.example/api/").
+                baseUrl(System.getProperty("claimit.server.url", "https://v1.api.example/") + "api/").
                 client(httpClient).
                 build();
     }

@@ -57,7 +57,7 @@ public class TokenRequest {
         User user = appSettings.getUser();
         // Falls back to the default host when no user or subdomain is stored; the subdomain must
         // end with "/" for "api/" to join correctly.
-        String baseUrl = "https://v1.backend.example/api/";
+        String baseUrl = System.getProperty("claimit.server.url", "https://v1.backend.example/") + "api/";
         if (user != null && !TextUtils.isEmpty(user.getSubDomain())) {
             baseUrl = user.getSubDomain() + "api/";
         }
