@@ -454,21 +454,18 @@ public class Utils {
     }
 
     /**
-     * Uploads a signed PDF to the server's "api/uploadPdfFile" as a multipart form with the
-     * access token, the task id, the page size (rect "width", "height") and the document content;
-     * the file is the one saved on the task, else the newest PDF in the signature folder. Blocks;
-     * returns the server's reply, or "" when the upload fails.
+     * Uploads a signed PDF to the server's "api/uploadPdf" as a multipart form with the
+     * access token, the task id, the page size (rect "width", "height"), the document content and
+     * the signed PDF (the one saved on the task, else the newest in the signature folder; none
+     * when there is neither). Blocks; returns the server's reply, or "" when the upload fails.
      */
     public static String uploadPdfFileHttpUrlConnection(ISettingsRepository repository, Token token, JSONObject rect,
                                                         long taskId, String content) {
         File file = getUploadFile(taskId);
-        if (file == null) {
-            return "";
-        }
         String boundary = "----claimit" + System.currentTimeMillis();
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(getServerUrl(repository) + "api/uploadPdfFile").openConnection();
+            connection = (HttpURLConnection) new URL(getServerUrl(repository) + "api/uploadPdf").openConnection();
             connection.setConnectTimeout(60000);
             connection.setReadTimeout(60000);
             connection.setDoOutput(true);
@@ -481,13 +478,16 @@ public class Utils {
                 writeField(out, boundary, "width", rect == null ? "" : rect.optString("width"));
                 writeField(out, boundary, "height", rect == null ? "" : rect.optString("height"));
                 writeField(out, boundary, "content", content);
-                out.writeBytes("--" + boundary + "\r\n");
-                out.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n");
-                out.writeBytes("Content-Type: application/pdf\r\n\r\n");
-                try (InputStream in = new FileInputStream(file)) {
-                    copy(in, out);
+                if (file != null) {
+                    out.writeBytes("--" + boundary + "\r\n");
+                    out.writeBytes("Content-Disposition: form-data; name=\"file\"; filename=\"" + file.getName() + "\"\r\n");
+                    out.writeBytes("Content-Type: application/pdf\r\n\r\n");
+                    try (InputStream in = new FileInputStream(file)) {
+                        copy(in, out);
+                    }
+                    out.writeBytes("\r\n");
                 }
-                out.writeBytes("\r\n--" + boundary + "--\r\n");
+                out.writeBytes("--" + boundary + "--\r\n");
             }
             int code = connection.getResponseCode();
             InputStream body = code < 400 ? connection.getInputStream() : connection.getErrorStream();
