@@ -1,0 +1,76 @@
+package com.teltezo.claimit.presentation.views.pinview;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * PIN entry: a row of one-digit boxes. Typing a digit moves on to the next box, deleting in an
+ * empty box goes back to the previous one, and getValue gives the digits typed in order.
+ */
+public class Pinview extends LinearLayout {
+    private static final int PIN_LENGTH = 4;
+
+    private final EditText[] boxes = new EditText[PIN_LENGTH];
+
+    public Pinview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER);
+        for (int i = 0; i < PIN_LENGTH; i++) {
+            boxes[i] = createBox(i);
+            addView(boxes[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    /**
+     * The digits typed so far, first box first.
+     */
+    public String getValue() {
+        StringBuilder value = new StringBuilder();
+        for (EditText box : boxes) {
+            value.append(box.getText());
+        }
+        return value.toString();
+    }
+
+    private EditText createBox(int index) {
+        EditText box = new EditText(getContext());
+        box.setGravity(Gravity.CENTER);
+        box.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        box.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
+        box.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 1 && index + 1 < PIN_LENGTH) {
+                    boxes[index + 1].requestFocus();
+                }
+            }
+        });
+        box.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN
+                    && box.getText().length() == 0 && index > 0) {
+                boxes[index - 1].setText("");
+                boxes[index - 1].requestFocus();
+                return true;
+            }
+            return false;
+        });
+        return box;
+    }
+}
