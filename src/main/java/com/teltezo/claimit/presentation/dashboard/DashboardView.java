@@ -190,6 +190,10 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
     }
 
     @Override
+    public void setCalendarPreview(String monthTitle) {
+    }
+
+    @Override
     public void setCurrentMonthTitle(String title) {
         binding.currentMonth.setText(title);
     }

@@ -60,8 +60,7 @@ public class MainInteractor extends BaseInteractor implements MainContract.Inter
 
     @Override
     public boolean disableHelpButton() {
-        Token token = repository.getToken();
-        return token == null || token.isDisableHelpButton();
+        return repository.getToken().isDisableHelpButton();
     }
 
     @Override
