@@ -15,6 +15,7 @@ public class Allergies {
     private String endYear;
     private int diagnosisResolved;
     private String deletedAt;
+    private String comment;
 
     public String getMedicineName() {
         return medicineName;
@@ -45,6 +46,42 @@ public class Allergies {
 
     public String getDeletedAt() {
         return deletedAt;
+    }
+
+    public void setMedicineName(String medicineName) {
+        this.medicineName = medicineName;
+    }
+
+    public void setStartMonth(String startMonth) {
+        this.startMonth = startMonth;
+    }
+
+    public void setStartYear(String startYear) {
+        this.startYear = startYear;
+    }
+
+    public void setEndMonth(String endMonth) {
+        this.endMonth = endMonth;
+    }
+
+    public void setEndYear(String endYear) {
+        this.endYear = endYear;
+    }
+
+    public void setDiagnosisResolved(int diagnosisResolved) {
+        this.diagnosisResolved = diagnosisResolved;
+    }
+
+    public void setDeletedAt(String deletedAt) {
+        this.deletedAt = deletedAt;
+    }
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
     }
 
     @Override

@@ -24,7 +24,6 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.joda.time.DateTime;
 
 /**
  * Adds or edits one allergy entry: the medicine name, start and, once resolved, end month and
@@ -54,7 +53,6 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
      */
     public static Intent getCallingIntent(Context context, long taskId, Allergies allergies, int index) {
         Intent intent = getCallingIntent(context, taskId);
-        intent.putExtra("identifier", allergies.getIdentifier());
         intent.putExtra("index", index);
         intent.putExtra("allergies_model", new Gson().toJson(allergies));
         return intent;
@@ -68,7 +66,7 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
         taskId = getIntent().getLongExtra("id", 0);
         setUpViewText();
         presenter.onCreate(taskId);
-        if (getIntent().hasExtra("identifier")) {
+        if (getIntent().hasExtra("allergies_model")) {
             isEdit = true;
             editIndex = getIntent().getIntExtra("index", 0);
             allergies = new Gson().fromJson(getIntent().getStringExtra("allergies_model"), Allergies.class);
@@ -260,12 +258,8 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
         // An allergy that is not resolved has no end date to check.
         boolean isFuture = !binding.radioDiagnosisYes.isChecked();
         if (isNew) {
-            DateTime now = new DateTime();
-            entry.setIdentifier(now.getMillis());
-            entry.setTimestamp(Utils.convertDateTimeToTimeZone(now));
             presenter.onSubmit(taskId, entry, isFuture);
         } else {
-            entry.setLastUpdatedOn(Utils.convertDateTimeToTimeZone(new DateTime()));
             presenter.onUpdate(entry, taskId, editIndex, isFuture);
         }
     }
