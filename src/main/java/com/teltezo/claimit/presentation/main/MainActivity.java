@@ -70,7 +70,6 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
      */
     private static final String IT_HELP_DESK = "1";
     private static final String STUDY_COORDINATOR = "2";
-    private static final int MENU_HELP = Menu.FIRST;
 
     @Inject
     MainContract.Presenter presenter;
@@ -85,6 +84,10 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
     private SignedDocView signedDocView;
     private View[] screens;
     private int position = DASHBOARD;
+    /**
+     * Generated like the screens' container id, so that the menu item's view cannot take it.
+     */
+    private final int helpMenuId = View.generateViewId();
     private boolean showHelpMenu;
     private List<HelpDeskModel> helpDeskItems = new ArrayList<>();
 
@@ -347,7 +350,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (showHelpMenu) {
-            menu.add(Menu.NONE, MENU_HELP, Menu.NONE, Utils.getStringKeyValue(this, getString(R.string.help)))
+            menu.add(Menu.NONE, helpMenuId, Menu.NONE, Utils.getStringKeyValue(this, getString(R.string.help)))
                     .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         }
         return super.onCreateOptionsMenu(menu);
@@ -355,7 +358,7 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == MENU_HELP) {
+        if (item.getItemId() == helpMenuId) {
             HelpBottomSheetDialog dialog = new HelpBottomSheetDialog();
             dialog.setHelpDeskItems(helpDeskItems);
             dialog.show(getSupportFragmentManager(), dialog.getClass().getCanonicalName());

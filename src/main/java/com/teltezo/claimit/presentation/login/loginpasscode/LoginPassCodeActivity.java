@@ -13,6 +13,7 @@ import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.teltezo.claimit.R;
@@ -26,6 +27,7 @@ import com.teltezo.claimit.framework.api.entity.ErrorObj;
 import com.teltezo.claimit.presentation.App;
 import com.teltezo.claimit.presentation.BaseActivity;
 import com.teltezo.claimit.presentation.common.biometricauth.BiometricAuthHelper;
+import com.teltezo.claimit.presentation.common.fingerprint.FingerprintAuthenticationDialog;
 import com.teltezo.claimit.presentation.common.utils.AlertDialogUtils;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
@@ -243,8 +245,8 @@ public class LoginPassCodeActivity extends BaseActivity implements LoginPassCode
     }
 
     /**
-     * Where the sensor can be used, the participant is first offered fingerprint login; a match
-     * turns it on.
+     * Where the sensor can be used, the participant is first offered fingerprint login, as in the
+     * settings: the confirm dialog, then the prompt; a match turns it on.
      */
     @Override
     public void navToMainScreen() {
@@ -252,20 +254,34 @@ public class LoginPassCodeActivity extends BaseActivity implements LoginPassCode
             openMainScreen();
             return;
         }
-        BiometricAuthHelper.from(this, new BiometricPrompt.AuthenticationCallback() {
+        FingerprintAuthenticationDialog dialog = new FingerprintAuthenticationDialog();
+        dialog.show(getSupportFragmentManager(), dialog.getClass().getCanonicalName());
+        dialog.setUpListener(new FingerprintAuthenticationDialog.OnClickListener() {
             @Override
-            public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
-                super.onAuthenticationError(errorCode, errString);
-                openMainScreen();
+            public void onPositiveClick(DialogFragment dialogFragment) {
+                dialogFragment.dismiss();
+                BiometricAuthHelper.from(LoginPassCodeActivity.this, new BiometricPrompt.AuthenticationCallback() {
+                    @Override
+                    public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+                        super.onAuthenticationError(errorCode, errString);
+                        openMainScreen();
+                    }
+
+                    @Override
+                    public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
+                        super.onAuthenticationSucceeded(result);
+                        presenter.saveFingerPrint();
+                        openMainScreen();
+                    }
+                }).showBiometricPrompt();
             }
 
             @Override
-            public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
-                super.onAuthenticationSucceeded(result);
-                presenter.saveFingerPrint();
+            public void onNegativeClick(DialogFragment dialogFragment) {
+                dialogFragment.dismiss();
                 openMainScreen();
             }
-        }).showBiometricPrompt();
+        });
     }
 
     /**
