@@ -88,7 +88,7 @@ public class DisplayMessageInteractor extends BaseInteractor
   public void setCompletionMessage(String msg, long id, Listener<String> listener) {
 
     // Blocks the caller until the database read finishes.
-    TaskTable tasks = DatabaseHelper.getStageTask(id).blockingGet();
+    TaskTable tasks = DatabaseHelper.getTaskFromTaskTablePrimaryID(id).blockingGet();
 
     if (tasks != null) {
       setMessage(tasks, listener, msg);

@@ -23,7 +23,7 @@ public class TrainingMediaListPresenterImpl implements TrainingMediaListContract
     public void onCreate(long taskID){
         // blockingGet waits on the caller's thread. Here the caller is the activity's onCreate, so
         // the lookup runs on the main thread.
-        TaskTable table = DatabaseHelper.getStageTask(taskID).blockingGet();
+        TaskTable table = DatabaseHelper.getTaskFromTaskTablePrimaryID(taskID).blockingGet();
         // For time-dependent tasks, the next update call is cancelled before the screen is filled.
         if(table.isTimeDependent()){
             interactor.cancelNextUpdateAPICall(true);

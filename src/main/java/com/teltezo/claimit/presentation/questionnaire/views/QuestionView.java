@@ -356,7 +356,7 @@ public class QuestionView extends LinearLayout {
 
     public void showError(OnErrorListener onErrorListener) {
         this.onErrorListener = onErrorListener;
-        final View questionView = getChildAt(2);
+        final View questionView = getChildAt(3);
         if (questionView instanceof ListQView) {
             ((ListQView) questionView).setOnErrorListener(onErrorListener);
         }
