@@ -56,6 +56,11 @@ public class ClaimItErrorHandlerTest {
         List<String> calls = new ArrayList<>();
         IBaseApIView view = new IBaseApIView() {
             @Override
+            public void showErrorUnauthorized() {
+                calls.add("unauthorized");
+            }
+
+            @Override
             public void showErrorSomethingWentWrong() {
                 calls.add("wrong");
             }

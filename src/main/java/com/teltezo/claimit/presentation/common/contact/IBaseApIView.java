@@ -5,6 +5,8 @@ package com.teltezo.claimit.presentation.common.contact;
  */
 public interface IBaseApIView {
 
+    void showErrorUnauthorized();
+
     void showErrorSomethingWentWrong();
 
     void showAPIError(Throwable throwable);
