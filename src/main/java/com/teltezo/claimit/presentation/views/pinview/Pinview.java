@@ -12,13 +12,15 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 /**
- * PIN entry: a row of one-digit boxes. Typing a digit moves on to the next box, deleting in an
- * empty box goes back to the previous one, and getValue gives the digits typed in order.
+ * PIN entry: a row of one-digit boxes, one for each digit of the participant ID. Typing a digit
+ * moves on to the next box, deleting in an empty box goes back to the previous one, and getValue
+ * gives the digits typed in order; the listener hears when every box is filled.
  */
 public class Pinview extends LinearLayout {
-    private static final int PIN_LENGTH = 4;
+    private static final int PIN_LENGTH = 9;
 
     private final EditText[] boxes = new EditText[PIN_LENGTH];
+    private PinViewEventListener listener;
 
     public Pinview(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +43,20 @@ public class Pinview extends LinearLayout {
         return value.toString();
     }
 
+    public void setPinViewEventListener(PinViewEventListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Empties every box and puts the focus back on the first.
+     */
+    public void clearValue() {
+        for (EditText box : boxes) {
+            box.setText("");
+        }
+        boxes[0].requestFocus();
+    }
+
     private EditText createBox(int index) {
         EditText box = new EditText(getContext());
         box.setGravity(Gravity.CENTER);
@@ -59,6 +75,8 @@ public class Pinview extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 if (s.length() == 1 && index + 1 < PIN_LENGTH) {
                     boxes[index + 1].requestFocus();
+                } else if (s.length() == 1 && listener != null && getValue().length() == PIN_LENGTH) {
+                    listener.onDataEntered(Pinview.this, true);
                 }
             }
         });
@@ -72,5 +90,12 @@ public class Pinview extends LinearLayout {
             return false;
         });
         return box;
+    }
+
+    /**
+     * Told when the last box is filled.
+     */
+    public interface PinViewEventListener {
+        void onDataEntered(Pinview pinview, boolean fromUser);
     }
 }
