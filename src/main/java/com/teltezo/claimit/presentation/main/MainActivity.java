@@ -147,6 +147,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
     protected void onResume() {
         super.onResume();
         presenter.onResume(position, "");
+    }
+
+    /**
+     * Back from another screen (a task, say), the dashboard's list is brought up to date.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         if (position == DASHBOARD) {
             dashboardView.updateList();
         }
