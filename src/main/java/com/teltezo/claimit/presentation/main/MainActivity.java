@@ -242,13 +242,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
     }
 
     /**
-     * A login language other than the shown one is applied by building the screen again.
+     * A login language other than the one applied (LocaleHelper keeps it as the default locale)
+     * is applied by building the screen again.
      */
     @Override
     public void setLocale(Token token) {
         String language = token.getLanguage();
         if (!TextUtils.isEmpty(language) && !Locale.forLanguageTag(language.replace('_', '-')).getLanguage()
-                .equals(getResources().getConfiguration().locale.getLanguage())) {
+                .equals(Locale.getDefault().getLanguage())) {
             LocaleHelper.setLocale(this, language);
             recreate();
         }
