@@ -147,6 +147,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
     protected void onResume() {
         super.onResume();
         presenter.onResume(position, "");
+    }
+
+    /**
+     * Back from another screen (a task, say), the dashboard's list is brought up to date.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         if (position == DASHBOARD) {
             dashboardView.updateList();
         }
@@ -234,13 +242,14 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
     }
 
     /**
-     * A login language other than the shown one is applied by building the screen again.
+     * A login language other than the one applied (LocaleHelper keeps it as the default locale)
+     * is applied by building the screen again.
      */
     @Override
     public void setLocale(Token token) {
         String language = token.getLanguage();
         if (!TextUtils.isEmpty(language) && !Locale.forLanguageTag(language.replace('_', '-')).getLanguage()
-                .equals(getResources().getConfiguration().locale.getLanguage())) {
+                .equals(Locale.getDefault().getLanguage())) {
             LocaleHelper.setLocale(this, language);
             recreate();
         }
