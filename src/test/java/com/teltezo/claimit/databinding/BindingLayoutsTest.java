@@ -16,6 +16,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.teltezo.claimit.R;
 
+import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
+import com.teltezo.claimit.framework.api.entity.Token;
+import com.teltezo.claimit.framework.api.entity.User;
+import com.teltezo.claimit.framework.persistance.SettingsRepository;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +47,15 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {
+        // the screen views among them (profile, dashboard) show a logged-in participant
+        ISettingsRepository settings = SettingsRepository.instance(RuntimeEnvironment.getApplication());
+        Token token = new Token();
+        token.setTrialID("5");
+        settings.saveToken(token);
+        User user = new User();
+        user.setFirstName("Ada");
+        user.setLastName("Lovelace");
+        settings.setUser(user);
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         List<String> inflated = new ArrayList<>();

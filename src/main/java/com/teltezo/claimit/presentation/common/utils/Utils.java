@@ -276,6 +276,13 @@ public class Utils {
     }
 
     /**
+     * The path of the decrypted copy of a signed document that preview and print read.
+     */
+    public static String getTempFilePath(Context context) {
+        return new File(context.getCacheDir(), "signed_document.pdf").getAbsolutePath();
+    }
+
+    /**
      * Parses "yyyy-MM-dd HH:mm:ss Z" (or the same without the zone, read in the device zone).
      */
     public static DateTime convertTimeZoneToDateTime(String dateTime) {
