@@ -12,17 +12,21 @@ import java.net.URI;
  */
 public final class TestServer {
 
-    private static StudyServer server;
+    /** Robolectric loads this class once per sandbox: the running server's stop is kept JVM-wide. */
+    private static final String RUNNING = "claimit.test.server.stop";
 
     private TestServer() {
     }
 
     /** (Re)starts the server with the study as its data file holds it; returns its base URL. */
     public static synchronized String start() throws IOException {
-        if (server != null) {
-            server.stop();
+        Runnable stop = (Runnable) System.getProperties().remove(RUNNING);
+        if (stop != null) {
+            stop.run();
         }
-        server = new StudyServer();
-        return server.start(URI.create(System.getProperty("claimit.server.url")).getPort());
+        StudyServer server = new StudyServer();
+        String url = server.start(URI.create(System.getProperty("claimit.server.url")).getPort());
+        System.getProperties().put(RUNNING, (Runnable) server::stop);
+        return url;
     }
 }

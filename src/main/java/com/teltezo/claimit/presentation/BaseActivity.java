@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Each connectivity change is confirmed with a real internet check on the io scheduler;
         // the result is delivered on the main thread.
         connectivityDisposable = ReactiveNetwork.observeNetworkConnectivity(getApplicationContext())
-                .flatMapSingle(connectivity -> ReactiveNetwork.checkInternetConnectivity())
+                .flatMapSingle(connectivity -> ReactiveNetwork.checkInternetConnectivity(NetworkUtil.internetCheck()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::performOperation, Throwable::printStackTrace);

@@ -143,6 +143,7 @@ final class Study {
 
     synchronized Reply answer(StudyServer.Request r) {
         String path = r.path;
+        if (path.equals("generate_204")) return new Reply(204, "text/plain", new byte[0]);
         if (path.startsWith("files/")) return file(path.substring(6));
         if (path.startsWith("who/")) return json(who(path.substring(4), r));
         if (path.equals("texts")) return json(texts(r));

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings;
+
+import java.net.URI;
+
 /**
  * Tells whether the device has an active network connection; the instance form asks with the
  * context it was built with.
@@ -24,5 +28,20 @@ public class NetworkUtil {
 
     public boolean isNetworkConnected() {
         return isNetworkConnected(context);
+    }
+
+    /**
+     * The internet check's settings: the library's own host, unless the "claimit.server.url"
+     * property points the app at another server, which then answers the check.
+     */
+    public static InternetObservingSettings internetCheck() {
+        String server = System.getProperty("claimit.server.url");
+        if (server == null) {
+            return InternetObservingSettings.create();
+        }
+        return InternetObservingSettings.builder()
+                .host(server + "generate_204")
+                .port(URI.create(server).getPort())
+                .build();
     }
 }
