@@ -189,8 +189,12 @@ public class DashboardView extends LinearLayout implements DashboardContract.Vie
         }
     }
 
+    /**
+     * The folded calendar is previewed by the week strip, which is labelled with the month.
+     */
     @Override
     public void setCalendarPreview(String monthTitle) {
+        binding.calendarOverview.setContentDescription(monthTitle);
     }
 
     @Override
