@@ -133,6 +133,7 @@ class TasksPresenterImpl implements TasksContract.Presenter {
         extras.putLong("id", taskTable.getId());
         extras.putBoolean("admin_action", taskTable.isApprovalRequired());
         extras.putBoolean("admin_action_approve", taskTable.isApproved());
+        extras.putString("POPUP_JSON", taskTable.getPopups());
         // On a JSON parse error the flags already added stay in the bundle and the rest are
         // skipped. The screen still opens with its title and message.
         try {
@@ -156,6 +157,7 @@ class TasksPresenterImpl implements TasksContract.Presenter {
             if (jsonObject.has("video_url"))
                 extras.putString("video_url",
                         jsonObject.optString("video_url"));//add video_url
+            extras.putBoolean("has_video", jsonObject.has("video_url"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
