@@ -29,4 +29,12 @@ public final class TestServer {
         System.getProperties().put(RUNNING, (Runnable) server::stop);
         return url;
     }
+
+    /** Stops the running server, if any: the study is out of reach. */
+    public static synchronized void stop() {
+        Runnable stop = (Runnable) System.getProperties().remove(RUNNING);
+        if (stop != null) {
+            stop.run();
+        }
+    }
 }

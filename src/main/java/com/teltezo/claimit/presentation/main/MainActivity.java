@@ -136,6 +136,8 @@ public class MainActivity extends BaseActivity implements MainContract.View, Dra
         presenter.initMenu();
         presenter.changeLocale();
         presenter.onDashboardClick();
+        // The stage logs kept from earlier sessions go out once the participant is in.
+        App.startStageLogService();
     }
 
     @Override
