@@ -19,11 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.teltezo.claimit.framework.persistance.SettingsRepository;
+import com.teltezo.claimit.presentation.dashboard.DashboardView;
 import com.teltezo.claimit.presentation.login.LoginActivity;
 import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.timeline.TimelineView;
 import com.teltezo.claimit.presentation.views.pinview.Pinview;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +45,8 @@ public final class TestLogin {
     /** A new participant; and one on hold, who has set the password "secret12" before. */
     public static final String NEW = "123456789";
     public static final String ON_HOLD = "345678912";
+
+    private static DashboardView last;
 
     private TestLogin() {
     }
@@ -65,13 +71,20 @@ public final class TestLogin {
                 .setProjectId("claimit-test").setApiKey("test").setGcmSenderId("1").build());
     }
 
-    /** Activates the new participant from the program's start; returns the main screen's controller. */
+    /**
+     * Activates the new participant from the program's start; returns the main screen's controller
+     * once the first sync is stored.
+     */
     public static ActivityController<MainActivity> activate() {
         return activate(NEW, "Sleep#Diary5");
     }
 
     /** Activates a participant with the password from the program's start. */
     public static ActivityController<MainActivity> activate(String participant, String password) {
+        // The dashboard of an earlier test would still hear the app-wide event bus.
+        if (last != null && EventBus.getDefault().isRegistered(last)) {
+            EventBus.getDefault().unregister(last);
+        }
         initFirebase();
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(LoginActivity.class).setup();
@@ -87,7 +100,17 @@ public final class TestLogin {
         ((EditText) activation.findViewById(R.id.etPassword)).setText(password);
         ((EditText) activation.findViewById(R.id.etConfirmPassword)).setText(password);
         activation.findViewById(R.id.btnLogin).performClick();
-        return Robolectric.buildActivity(MainActivity.class, nextStarted(app, activation)).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(app, activation)).setup();
+        // The dashboard's first sync stores the server's data version (the study starts at 2).
+        waitFor(() -> SettingsRepository.instance(app).getSyncVersion() != 1);
+        last = first(main.get().getWindow().getDecorView(), DashboardView.class);
+        return main;
+    }
+
+    /** Waits until the dashboard's timeline lists the synced tasks. */
+    public static void waitForTimeline(Activity main) {
+        TimelineView timeline = first(main.getWindow().getDecorView(), TimelineView.class);
+        waitFor(() -> timeline.getAdapter().getItemCount() > 0);
     }
 
     /** The next activity the program starts; a fingerprint offer on the way is cancelled. */

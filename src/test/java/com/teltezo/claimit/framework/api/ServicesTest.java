@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -37,9 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The background work: uploading completed tasks and sending the stage logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +53,7 @@ public class ServicesTest {
     @Test
     public void completedTasksAreUploadedAndComeBackWithTheNextSync() {
         ActivityController<MainActivity> main = TestLogin.activate();
-        TimelineView timeline = TestLogin.first(main.get().getWindow().getDecorView(), TimelineView.class);
-        TestLogin.waitFor(() -> timeline.getAdapter().getItemCount() > 0);
+        TestLogin.waitForTimeline(main.get());
         // The consent has been signed on its screen, which keeps the signed document as its answer.
         TaskTable consent = DatabaseHelper.getTaskFromTaskTablePrimaryID(1).blockingGet();
         consent.setCompleted(true);
@@ -67,12 +61,12 @@ public class ServicesTest {
         consent.update().blockingGet();
 
         // The welcome message is read and confirmed from the timeline.
-        row(timeline, "Welcome").performClick();
+        row(TestLogin.first(main.get().getWindow().getDecorView(), TimelineView.class), "Welcome").performClick();
         DisplayMessageActivity message = Robolectric.buildActivity(DisplayMessageActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         message.findViewById(R.id.btnOk).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        runJob(SyncAPIService.JOB_ID, SyncAPIService.class);
+        runJob(SyncAPIService.class);
 
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(message.isFinishing());
@@ -93,22 +87,20 @@ public class ServicesTest {
     public void stageLogsAreSentAndTheFailedOnesKept() {
         TestLogin.activate();
         settings.saveStageLogRequest(Arrays.asList(new StageLogRequest(), new StageLogRequest()));
-        runJob(StageLogService.JOB_ID, StageLogService.class);
+        runJob(StageLogService.class);
         assertTrue(settings.getStageLogRequest().isEmpty());
 
-        settings.saveStageLogRequest(new ArrayList<>(Arrays.asList(new StageLogRequest())));
+        settings.saveStageLogRequest(Arrays.asList(new StageLogRequest()));
         TestServer.stop();
-        Robolectric.buildService(StageLogService.class).create().get().onHandleWork(new Intent());
+        runJob(StageLogService.class);
         assertEquals(1, settings.getStageLogRequest().size());
     }
 
-    /** Runs the work the program enqueued for the job, as the host's job scheduler would. */
-    private void runJob(int jobId, Class<? extends JobIntentService> type) {
-        List<Integer> pending = new ArrayList<>();
-        for (JobInfo job : ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs()) {
-            pending.add(job.getId());
-        }
-        assertTrue("job " + jobId + " enqueued", pending.contains(jobId));
+    /**
+     * Runs the work the program enqueued, as the host's job scheduler would. (Under Robolectric the
+     * enqueueing itself is not seen: JobIntentService keeps the scheduler of the first test's app.)
+     */
+    private static void runJob(Class<? extends JobIntentService> type) {
         JobIntentService service = Robolectric.buildService(type).create().get();
         if (service instanceof SyncAPIService) {
             ((SyncAPIService) service).onHandleWork(new Intent());

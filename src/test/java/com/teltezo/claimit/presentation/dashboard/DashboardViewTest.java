@@ -23,7 +23,6 @@ import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.App;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.presentation.timeline.TimelineView;
 import com.teltezo.claimit.presentation.week.WeekView;
 
 import org.joda.time.LocalDate;
@@ -47,8 +46,7 @@ public class DashboardViewTest {
     public void activate() throws Exception {
         TestServer.start();
         main = TestLogin.activate().get();
-        TimelineView timeline = TestLogin.first(main.getWindow().getDecorView(), TimelineView.class);
-        TestLogin.waitFor(() -> timeline.getAdapter().getItemCount() > 0);
+        TestLogin.waitForTimeline(main);
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +77,8 @@ public class MainActivityTest {
         assertTrue(TestLogin.first(main.getWindow().getDecorView(), SignedDocView.class).isShown());
         openDrawerItem(main, R.string.drawer_dashboard);
         assertTrue(TestLogin.first(main.getWindow().getDecorView(), DashboardView.class).isShown());
+        // Shown again, the dashboard syncs.
+        TestLogin.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         openDrawerItem(main, R.string.drawer_information);
         assertEquals(StudyContentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -21,7 +21,6 @@ import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.presentation.timeline.TimelineView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ public class TasksViewTest {
     @Test
     public void listOpensEachTaskOnTheScreenOfItsType() {
         MainActivity main = TestLogin.activate().get();
-        waitForSync(main);
         TasksView tasks = openList(main);
         RecyclerView list = tasks.findViewById(R.id.tasksRV);
         assertEquals("11 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
@@ -76,7 +74,6 @@ public class TasksViewTest {
     @Test
     public void messageOpensWithItsPopupsAndVideoAsFromTheTimeline() {
         MainActivity main = TestLogin.activate().get();
-        waitForSync(main);
         TaskTable welcome = DatabaseHelper.getTaskFromTaskTablePrimaryID(2).blockingGet();
         welcome.setPopups("[{\"title\":\"Done?\",\"successButton\":\"Yes\",\"taskCompletion\":\"success\"}]");
         welcome.setTaskDetails("{\"video_url\":\"http://127.0.0.1/welcome.mp4\"}");
@@ -99,11 +96,6 @@ public class TasksViewTest {
                 ((TextView) tasks.findViewById(R.id.tvEndTrialMsg)).getText().toString());
         assertEquals(View.GONE, tasks.findViewById(R.id.tasksRV).getVisibility());
         assertEquals("0 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
-    }
-
-    private static void waitForSync(MainActivity main) {
-        TimelineView timeline = TestLogin.first(main.getWindow().getDecorView(), TimelineView.class);
-        TestLogin.waitFor(() -> timeline.getAdapter().getItemCount() > 0);
     }
 
     private static TasksView openList(MainActivity main) {
