@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +23,6 @@ import com.teltezo.claimit.presentation.dashboard.DashboardView;
 import com.teltezo.claimit.presentation.login.LoginActivity;
 import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.presentation.timeline.TimelineView;
-import com.teltezo.claimit.presentation.views.pinview.Pinview;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -36,13 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 /**
- * A new participant's way into the main screen, as the tests of the main screen and the services
- * need it: the host's Firebase set-up, then activation with the password through the launcher and
- * the activation screen.
+ * The way into the main screen that the tests of the main screen and the services share: the
+ * host's Firebase set-up, then activation through the launcher and the activation screen.
  */
 public final class TestLogin {
 
-    /** A new participant; and one on hold, who has set the password "secret12" before. */
+    /** A new participant; and one on hold, whose password is "secret12". */
     public static final String NEW = "123456789";
     public static final String ON_HOLD = "345678912";
 
@@ -71,28 +67,23 @@ public final class TestLogin {
                 .setProjectId("claimit-test").setApiKey("test").setGcmSenderId("1").build());
     }
 
-    /**
-     * Activates the new participant from the program's start; returns the main screen's controller
-     * once the first sync is stored.
-     */
+    /** Activates the new participant with a new password. */
     public static ActivityController<MainActivity> activate() {
         return activate(NEW, "Sleep#Diary5");
     }
 
-    /** Activates a participant with the password from the program's start. */
+    /** Activates from the program's start; returns the main screen once its first sync is stored. */
     public static ActivityController<MainActivity> activate(String participant, String password) {
         // The dashboard of an earlier test would still hear the app-wide event bus.
         if (last != null && EventBus.getDefault().isRegistered(last)) {
             EventBus.getDefault().unregister(last);
         }
         initFirebase();
-        Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginPassCodeActivity activation = Robolectric.buildActivity(LoginPassCodeActivity.class,
-                nextStarted(app)).setup().get();
-        ViewGroup pin = first(activation.getWindow().getDecorView(), Pinview.class);
+        FragmentActivity activation = Robolectric.buildActivity(LoginPassCodeActivity.class, nextStarted()).setup().get();
+        ViewGroup pin = activation.findViewById(R.id.pinView);
         for (int i = 0; i < 9; i++) {
-            ((EditText) pin.getChildAt(i)).setText(String.valueOf(participant.charAt(i)));
+            ((EditText) pin.getChildAt(i)).setText(participant.substring(i, i + 1));
         }
         View enter = activation.findViewById(R.id.btnEnterPassword);
         waitFor(enter::isShown);
@@ -100,33 +91,26 @@ public final class TestLogin {
         ((EditText) activation.findViewById(R.id.etPassword)).setText(password);
         ((EditText) activation.findViewById(R.id.etConfirmPassword)).setText(password);
         activation.findViewById(R.id.btnLogin).performClick();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(app, activation)).setup();
-        // The dashboard's first sync stores the server's data version (the study starts at 2).
-        waitFor(() -> SettingsRepository.instance(app).getSyncVersion() != 1);
+        // Where biometrics are available, fingerprint login is offered first: Cancel.
+        waitFor(() -> {
+            for (Fragment offer : activation.getSupportFragmentManager().getFragments()) {
+                if (offer.getView() != null) {
+                    offer.getView().findViewById(R.id.cancelButton).performClick();
+                }
+            }
+            return activation.isFinishing();
+        });
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        // The study's data start at version 2.
+        waitFor(() -> SettingsRepository.instance(activation).getSyncVersion() != 1);
         last = first(main.get().getWindow().getDecorView(), DashboardView.class);
         return main;
     }
 
-    /** Waits until the dashboard's timeline lists the synced tasks. */
-    public static void waitForTimeline(Activity main) {
-        TimelineView timeline = first(main.getWindow().getDecorView(), TimelineView.class);
-        waitFor(() -> timeline.getAdapter().getItemCount() > 0);
-    }
-
-    /** The next activity the program starts; a fingerprint offer on the way is cancelled. */
-    public static Intent nextStarted(Application app, FragmentActivity... offering) {
+    /** The next activity the program starts. */
+    public static Intent nextStarted() {
         Intent[] next = new Intent[1];
-        waitFor(() -> {
-            for (FragmentActivity activity : offering) {
-                for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                    if (fragment instanceof DialogFragment && fragment.getView() != null) {
-                        fragment.getView().findViewById(R.id.cancelButton).performClick();
-                    }
-                }
-            }
-            next[0] = shadowOf(app).getNextStartedActivity();
-            return next[0] != null;
-        });
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -142,6 +126,13 @@ public final class TestLogin {
             }
         }
         throw new AssertionError("no drawer item " + main.getString(labelId));
+    }
+
+    /** The list's row at that position, scrolled into sight. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
@@ -167,12 +158,10 @@ public final class TestLogin {
         if (type.isInstance(view)) {
             return (T) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -4,20 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.teltezo.claimit.TestLogin;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
+import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.joda.time.DateTimeZone;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.TimeZone;
@@ -26,18 +24,13 @@ import java.util.TimeZone;
 @RunWith(RobolectricTestRunner.class)
 public class TimeZoneListenerTest {
 
-    @Before
-    public void startServer() throws Exception {
-        TestServer.start();
-    }
-
     @Test
-    public void changeOfZoneIsRecordedWithTheZoneOfTheLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        ISettingsRepository settings = SettingsRepository.instance(app);
-        TestLogin.activate();
+    public void changeOfZoneIsRecordedWithTheZoneOfTheLogin() throws Exception {
+        TestServer.start();
+        MainActivity main = TestLogin.activate().get();
+        ISettingsRepository settings = SettingsRepository.instance(main);
         String login = settings.getTimeZone();
-        app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", login));
+        main.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", login));
         ShadowLooper.idleMainLooper();
         assertFalse(settings.isTimezoneChange());
 
@@ -47,7 +40,7 @@ public class TimeZoneListenerTest {
             // The host changes the device's zone, then tells the apps.
             TimeZone.setDefault(TimeZone.getTimeZone(other));
             DateTimeZone.setDefault(DateTimeZone.forID(other));
-            app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", other));
+            main.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", other));
             ShadowLooper.idleMainLooper();
         } finally {
             TimeZone.setDefault(device);

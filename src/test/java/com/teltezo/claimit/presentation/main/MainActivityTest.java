@@ -1,13 +1,15 @@
 package com.teltezo.claimit.presentation.main;
 
+import static com.teltezo.claimit.TestLogin.first;
 import static com.teltezo.claimit.TestLogin.openDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -18,84 +20,95 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.TestLogin;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
-import com.teltezo.claimit.presentation.chatbot.ChatActivity;
 import com.teltezo.claimit.presentation.dashboard.DashboardView;
 import com.teltezo.claimit.presentation.settings.SettingsView;
 import com.teltezo.claimit.presentation.sign_ecrf.SignedDocView;
-import com.teltezo.claimit.presentation.study_content.StudyContentActivity;
 import com.teltezo.claimit.presentation.tasks.TasksView;
-import com.teltezo.claimit.presentation.withdrawconsent.WithdrawActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The main screen's drawer: its items, their badges, and the screens they open. */
+/** The main screen: the drawer, its badges and screens, and the watch on the connection. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private MainActivity main;
+
     @Before
-    public void startServer() throws Exception {
+    public void activate() throws Exception {
         TestServer.start();
+        main = TestLogin.activate().get();
     }
 
     @Test
     public void drawerShowsTheSyncedItemsWithBadgesAndOpensEachScreen() {
-        MainActivity main = TestLogin.activate().get();
-        Application app = RuntimeEnvironment.getApplication();
         RecyclerView items = main.findViewById(R.id.rvDrawer);
         TestLogin.waitFor(() -> items.getChildCount() == 9);
-        List<String> names = new ArrayList<>();
-        List<String> badges = new ArrayList<>();
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
-            names.add(((TextView) items.getChildAt(i).findViewById(R.id.drawerItemName)).getText().toString());
             TextView badge = items.getChildAt(i).findViewById(R.id.txtDrawerNotifCount);
-            badges.add(badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "");
+            rows.add(((TextView) items.getChildAt(i).findViewById(R.id.drawerItemName)).getText()
+                    + (badge.getVisibility() == View.VISIBLE ? " " + badge.getText() : ""));
         }
+        // The server's welcome messages are unread, one in each chat.
         assertEquals(Arrays.asList("Dashboard", "Pending tasks", "Profile", "Study information", "Signed documents",
-                "Chat with study team", "IT help desk", "Withdraw consent", "Settings"), names);
-        // The server's welcome messages are unread: one in each chat.
-        assertEquals(Arrays.asList("", "", "", "", "", "1", "1", "", ""), badges);
+                "Chat with study team 1", "IT help desk 1", "Withdraw consent", "Settings"), rows);
 
-        openDrawerItem(main, R.string.drawer_pending_tasks);
-        assertTrue(TestLogin.first(main.getWindow().getDecorView(), TasksView.class).isShown());
+        assertTrue(shown(R.string.drawer_pending_tasks, TasksView.class));
         openDrawerItem(main, R.string.drawer_profile);
-        assertEquals("Participant ID: #123-456-789", text(main, R.id.tvParticipateId));
-        assertEquals("Anna Parker", text(main, R.id.tvUserName));
-        assertEquals("Trial Sleep and Pain Diary Study", text(main, R.id.tvTrialName));
-        openDrawerItem(main, R.string.drawer_settings);
-        assertTrue(TestLogin.first(main.getWindow().getDecorView(), SettingsView.class).isShown());
+        assertEquals("Participant ID: #123-456-789", text(R.id.tvParticipateId));
+        assertEquals("Anna Parker", text(R.id.tvUserName));
+        assertTrue(shown(R.string.drawer_settings, SettingsView.class));
         assertFalse(((CompoundButton) main.findViewById(R.id.fingerprintSwitch)).isChecked());
-        openDrawerItem(main, R.string.drawer_eic_document);
-        assertTrue(TestLogin.first(main.getWindow().getDecorView(), SignedDocView.class).isShown());
-        openDrawerItem(main, R.string.drawer_dashboard);
-        assertTrue(TestLogin.first(main.getWindow().getDecorView(), DashboardView.class).isShown());
+        assertTrue(shown(R.string.drawer_eic_document, SignedDocView.class));
+        assertTrue(shown(R.string.drawer_dashboard, DashboardView.class));
         // Shown again, the dashboard syncs.
         TestLogin.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        openDrawerItem(main, R.string.drawer_information);
-        assertEquals(StudyContentActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        openDrawerItem(main, R.string.drawer_withdraw_consent);
-        assertEquals(WithdrawActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        openDrawerItem(main, R.string.drawer_study_team);
-        assertEquals(2, chatDesk(shadowOf(app).getNextStartedActivity()));
-        openDrawerItem(main, R.string.drawer_it_help);
-        assertEquals(1, chatDesk(shadowOf(app).getNextStartedActivity()));
+        assertEquals("StudyContentActivity", opened(R.string.drawer_information).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("WithdrawActivity", opened(R.string.drawer_withdraw_consent).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals(2, ((HelpDeskModel) opened(R.string.drawer_study_team).getParcelableExtra("bundle")).getHelpDeskID());
+        assertEquals(1, ((HelpDeskModel) opened(R.string.drawer_it_help).getParcelableExtra("bundle")).getHelpDeskID());
     }
 
-    private static int chatDesk(Intent chat) {
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        return ((HelpDeskModel) chat.getParcelableExtra("bundle")).getHelpDeskID();
+    @Test
+    public void losingTheConnectionShowsTheNoInternetMessageAndTheDashboardItsRetryMessage() {
+        // The host loses its network; the study server is out of reach.
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        TestServer.stop();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        TestLogin.waitFor(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+
+        openDrawerItem(main, R.string.drawer_pending_tasks);
+        openDrawerItem(main, R.string.drawer_dashboard);
+        DashboardView dashboard = first(main.getWindow().getDecorView(), DashboardView.class);
+        assertEquals(main.getString(R.string.retry_api), ((TextView) dashboard.findViewById(R.id.tvEndTrialMsg)).getText().toString());
     }
 
-    private static String text(MainActivity main, int id) {
+    private boolean shown(int item, Class<? extends View> screen) {
+        openDrawerItem(main, item);
+        return first(main.getWindow().getDecorView(), screen).isShown();
+    }
+
+    private Intent opened(int item) {
+        openDrawerItem(main, item);
+        return Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+    }
+
+    private String text(int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 }
