@@ -346,8 +346,8 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
             return b && (years == 0 || currentDateTime.getMonthOfYear() <= noOfMonths);
         }
 
-        DateTime firstDate = DateTime.parse(startDate, DateTimeFormat.forPattern(FORMAT_MONTH));
-        DateTime lastDate = DateTime.parse(endDate, DateTimeFormat.forPattern(FORMAT_MONTH));
+        DateTime firstDate = DateTime.parse(startDate, DateTimeFormat.forPattern(FORMAT_MONTH).withLocale(Locale.ENGLISH));
+        DateTime lastDate = DateTime.parse(endDate, DateTimeFormat.forPattern(FORMAT_MONTH).withLocale(Locale.ENGLISH));
 
         Months months = Months.monthsBetween(firstDate, lastDate);
         return months.getMonths() <= noOfMonths;

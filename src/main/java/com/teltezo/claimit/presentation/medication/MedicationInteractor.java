@@ -175,7 +175,6 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
                 .distinctUntilChanged()
                 .switchMap(s ->
                         iWhoAPI.getSearchResults(s))
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener);
         // The query is pushed after subscribing, so the new subscriber receives it.

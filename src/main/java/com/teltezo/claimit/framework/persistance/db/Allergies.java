@@ -4,7 +4,8 @@ import java.util.Objects;
 
 /**
  * One allergy entry of an allergy-list task, stored as JSON inside the task's answers. Two entries
- * are equal when name, dates and resolved flag match, which is what the duplicate check needs.
+ * are equal when name, dates, resolved flag and comment match, which is what the duplicate check
+ * needs: an edit that changes only the comment is not a duplicate of the stored entry.
  */
 public class Allergies {
 
@@ -94,11 +95,12 @@ public class Allergies {
                 && Objects.equals(startMonth, other.startMonth)
                 && Objects.equals(startYear, other.startYear)
                 && Objects.equals(endMonth, other.endMonth)
-                && Objects.equals(endYear, other.endYear);
+                && Objects.equals(endYear, other.endYear)
+                && Objects.equals(comment, other.comment);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(medicineName, startMonth, startYear, endMonth, endYear, diagnosisResolved);
+        return Objects.hash(medicineName, startMonth, startYear, endMonth, endYear, diagnosisResolved, comment);
     }
 }

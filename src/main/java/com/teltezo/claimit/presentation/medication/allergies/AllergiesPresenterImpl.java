@@ -269,7 +269,7 @@ public class AllergiesPresenterImpl implements AllergiesContract.Presenter {
         org.joda.time.DateTime parsedStartDate = org.joda.time.DateTime.parse(startDate.split(",")[1].trim(), yearFormat);
         org.joda.time.DateTime parsedEndDate = org.joda.time.DateTime.parse(endDate.split(",")[1].trim(), yearFormat);
 
-        DateTimeFormatter dtfStartDate = DateTimeFormat.forPattern("MMM, YYYY");
+        DateTimeFormatter dtfStartDate = DateTimeFormat.forPattern("MMM, YYYY").withLocale(Locale.ENGLISH);
         if (!isStartDateUnknown && !isEndDateUnknown) {
             org.joda.time.DateTime simpleParsedStartDate = org.joda.time.DateTime.parse(startDate, dtfStartDate);
             org.joda.time.DateTime simpleParsedEndDate = org.joda.time.DateTime.parse(endDate, dtfStartDate);
