@@ -181,7 +181,7 @@ public final class StudyTasks {
         if (!view.isShown()) {
             return false;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
             return true;
         }
         if (view instanceof ViewGroup) {

@@ -11,13 +11,17 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.databinding.ActivityDiaryEntryBinding;
+import com.teltezo.claimit.framework.api.entity.event.UploadEvent;
 import com.teltezo.claimit.framework.persistance.db.HealthCompliantModel;
 import com.teltezo.claimit.presentation.App;
 import com.teltezo.claimit.presentation.BaseActivity;
+import com.teltezo.claimit.presentation.common.utils.NetworkUtil;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.DateTime;
 
 /**
@@ -97,11 +101,28 @@ public class HealthCompliantAddActivity extends BaseActivity implements HealthCo
     }
 
     /**
+     * As the other entry screens: online the sync uploads the task's entries and the screen closes
+     * once the upload succeeds; offline it closes at once and the entries wait for the next sync.
      * The list screen reloads its entries when it resumes.
      */
     @Override
     public void navigateToHealthCompliantList() {
-        finish();
+        if (NetworkUtil.isNetworkConnected(this)) {
+            startService();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UploadEvent event) {
+        hideProgress();
+        if (!event.success) {
+            Utils.showToast(this, event.error);
+        } else {
+            finish();
+        }
     }
 
     @Override

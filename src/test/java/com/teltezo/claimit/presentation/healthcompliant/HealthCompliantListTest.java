@@ -1,0 +1,81 @@
+package com.teltezo.claimit.presentation.healthcompliant;
+
+import static com.teltezo.claimit.presentation.medication.StudyTasks.next;
+import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
+import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
+import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.HealthCompliantModel;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.healthcompliant.addhealthcompliant.HealthCompliantAddActivity;
+import com.teltezo.claimit.presentation.medication.StudyTasks;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/**
+ * The health complaint task as the dashboard opens it after a sync (by the task's row id).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthCompliantListTest {
+
+    @Test
+    public void addsAComplaintEditsItAndUploadsTheEntries() throws Exception {
+        TaskTable task = StudyTasks.loginAndSync(TaskTable.TaskType.health_compliant_form);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<HealthCompliantListActivity> listScreen = Robolectric.buildActivity(HealthCompliantListActivity.class,
+                HealthCompliantListActivity.getCallingIntent(app, task.getId(), task.getDateTime())).setup();
+        HealthCompliantListActivity list = listScreen.get();
+        assertEquals("Health complaints", list.getTitle().toString());
+        list.findViewById(R.id.btnAddEntry).performClick();
+        listScreen.pause();
+
+        HealthCompliantAddActivity add = Robolectric.buildActivity(HealthCompliantAddActivity.class, next(app)).setup().get();
+        assertTrue(shows(add, "What is the complaint, since when and how strong?"));
+        add.findViewById(R.id.submitBTN).performClick();
+        waitFor(() -> shows(add, "Please describe your complaint."));
+        ((EditText) add.findViewById(R.id.noteET)).setText("Headache since Monday");
+        add.findViewById(R.id.submitBTN).performClick();
+        runSyncJob();
+        assertTrue(add.isFinishing());
+
+        listScreen.resume();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertTrue(shows(list, "Complaint 1"));
+        rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
+        listScreen.pause();
+        HealthCompliantAddActivity edit = Robolectric.buildActivity(HealthCompliantAddActivity.class, next(app)).setup().get();
+        EditText note = edit.findViewById(R.id.noteET);
+        waitFor(() -> note.getText().toString().equals("Headache since Monday"));
+        note.setText("Headache since Monday, worse today");
+        edit.findViewById(R.id.submitBTN).performClick();
+        runSyncJob();
+        assertTrue(edit.isFinishing());
+
+        List<HealthCompliantModel> stored = DatabaseHelper.getAllHealthCompliant(task.getId());
+        assertEquals(1, stored.size());
+        assertEquals(task.getTaskId(), stored.get(0).getTaskID());
+        JSONArray uploaded = StudyTasks.serverTask(task.getTaskId()).getJSONArray("answers");
+        assertEquals(1, uploaded.length());
+        assertEquals("Headache since Monday, worse today", uploaded.getJSONObject(0).getString("compliant_description"));
+        assertEquals(stored.get(0).getIdentifier(), uploaded.getJSONObject(0).getLong("identifier"));
+        assertTrue(uploaded.getJSONObject(0).has("last_updated"));
+    }
+}
