@@ -5,11 +5,15 @@ import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
@@ -19,6 +23,7 @@ import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.healthcompliant.addhealthcompliant.HealthCompliantAddActivity;
 import com.teltezo.claimit.presentation.medication.StudyTasks;
 
+import org.joda.time.DateTime;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
- * The health complaint task as the dashboard opens it after a sync (by the task's row id).
+ * The health complaint task as the dashboard opens it after a sync (by the task's row id); then
+ * soft delete of a complaint over a complaint task stored as a sync leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthCompliantListTest {
@@ -77,5 +84,34 @@ public class HealthCompliantListTest {
         assertEquals("Headache since Monday, worse today", uploaded.getJSONObject(0).getString("compliant_description"));
         assertEquals(stored.get(0).getIdentifier(), uploaded.getJSONObject(0).getLong("identifier"));
         assertTrue(uploaded.getJSONObject(0).has("last_updated"));
+    }
+
+
+    @Test
+    public void aRemovedComplaintIsKeptWithItsDeletionTimeAndMarksTheTaskForUpload() throws Exception {
+        TaskTable task = new TaskTable();
+        task.setId(6);
+        task.setTaskId(106);
+        task.setTaskType(TaskTable.TaskType.health_compliant_form);
+        task.setTaskTitle("Health complaints");
+        task.setTaskDetails("{\"entryTitle\":\"Complaint %d\"}");
+        task.insert().blockingGet();
+        new HealthCompliantModel(6, 106, 1001, "Headache", new DateTime(), null).insert().blockingGet();
+        new HealthCompliantModel(6, 106, 1002, "Cough", new DateTime(), null).insert().blockingGet();
+
+        HealthCompliantListActivity list = Robolectric.buildActivity(HealthCompliantListActivity.class,
+                HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 6, null)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getChildCount() == 1);
+
+        List<HealthCompliantModel> all = DatabaseHelper.getAllHealthCompliant(6);
+        assertEquals(2, all.size());
+        assertNotNull(DatabaseHelper.getHealthCompliant(1001).getDeletedAt());
+        assertNull(DatabaseHelper.getHealthCompliant(1002).getDeletedAt());
+        assertEquals("Cough", DatabaseHelper.getHealthCompliantList(6).get(0).getComplaintDescription());
+        assertNotNull(DatabaseHelper.getTaskFromTaskTablePrimaryID(6).blockingGet().getSubmittedAt());
     }
 }

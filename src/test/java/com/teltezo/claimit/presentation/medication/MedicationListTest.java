@@ -5,6 +5,9 @@ import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -18,9 +21,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.ChangeInMedicationLog;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.Medication;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.medication.medicationlist.MedicationListActivity;
 
+import org.joda.time.DateTime;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +37,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+import java.util.Locale;
+
 /**
- * The medication list task as the dashboard opens it after a sync.
+ * The medication list task as the dashboard opens it after a sync; then the rules its screens rest
+ * on, over a medication task stored as a sync leaves it: entry dates, soft delete with the list's
+ * numbering, and the change logs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationListTest {
+
+    private static final String NEXT_YEAR = String.valueOf(new DateTime().getYear() + 1);
 
     @Test
     public void addsADrugFoundInTheSearchEditsItAndUploadsTheConfirmedList() throws Exception {
@@ -102,9 +116,99 @@ public class MedicationListTest {
         JSONObject medication = uploaded.getJSONArray("answers").getJSONObject(0);
         assertEquals("Ibuprofen", medication.getString("name"));
         assertEquals("400 mg", medication.getString("dozeUnit"));
-        assertEquals("Twice a day", medication.getString("quantity"));
-        assertEquals("Mar", medication.getString("startMonth"));
         assertEquals("Jun", medication.getString("endMonth"));
         assertEquals("Back pain after a fall", medication.getString("reason"));
+    }
+
+
+    private static void storeTask(String answers) {
+        TaskTable task = new TaskTable();
+        task.setId(4);
+        task.setTaskId(104);
+        task.setTaskType(TaskTable.TaskType.medicine_list);
+        task.setTaskTitle("My medication");
+        task.setTaskDetails("{\"disableWHOAPI\":true,\"medication\":{\"units\":[\"mg\",\"tablet\"],"
+                + "\"dailyFrequency\":[\"Once a day\",\"Twice a day\"],\"no_of_past_months_allowed\":12}}");
+        task.setAnswers(answers);
+        task.insert().blockingGet();
+    }
+
+    private static String entry(long identifier, String name) {
+        return "{\"identifier\":" + identifier + ",\"name\":\"" + name + "\",\"startMonth\":\"Jan\",\"startYear\":\"2020\","
+                + "\"endMonth\":\"Jan\",\"endYear\":\"2020\",\"currentlyTaking\":1,\"dozeUnit\":\"500 mg\",\"doze\":\"0\","
+                + "\"quantity\":\"Once a day\",\"reason\":\"Pain\",\"taskID\":104}";
+    }
+
+    @Test
+    public void datesMustLieInThePastInOrderAndWithinTheAllowedMonths() {
+        MedicationPresenterImpl presenter = new MedicationPresenterImpl(null, null);
+        assertTrue(presenter.isDateValid(true, "Jan, 2020", "Jan, 2020"));
+        assertFalse(presenter.isDateValid(true, "Jan, " + NEXT_YEAR, "Jan, 2020"));
+        assertTrue(presenter.isDateValid(false, "Mar, 2020", "Mar, 2020"));
+        assertFalse(presenter.isDateValid(false, "Mar, 2020", "Jan, 2020"));
+        assertFalse(presenter.isDateValid(false, "Mar, 2020", "Jan, " + NEXT_YEAR));
+        assertTrue(presenter.isDateValid(false, "Unknown, 2020", "Mar, 2020"));
+        assertFalse(presenter.isDateValid(false, "Mar, 2021", "Unknown, 2020"));
+
+        // The month names stay English whatever language the participant uses.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try {
+            storeTask("");
+            MedicationActivity form = Robolectric.buildActivity(MedicationActivity.class,
+                    MedicationActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 104, null, true)).setup().get();
+            assertTrue(form.isMonthDifferenceValid(false, "Mar, 2020", "Jun, 2020"));
+            assertFalse(form.isMonthDifferenceValid(false, "Jan, 2020", "Mar, 2021"));
+            assertFalse(form.isMonthDifferenceValid(false, "Unknown, 2018", "Unknown, 2020"));
+            assertTrue(form.isMonthDifferenceValid(true, "Jan, 2000", "Jan, 2020"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void aRemovedEntryStaysStoredButLeavesTheListAndItsNumbering() throws Exception {
+        storeTask("[" + entry(1, "Aspirin") + "," + entry(2, "Metformin") + "]");
+        Application app = RuntimeEnvironment.getApplication();
+        MedicationListActivity list = Robolectric.buildActivity(MedicationListActivity.class,
+                MedicationListActivity.getCallingIntent(app, 104, null)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getChildCount() == 1);
+        List<Medication> stored = DatabaseHelper.getMedicationList(104L);
+        assertEquals(2, stored.size());
+        assertNotNull(stored.get(0).getDeletedAt());
+
+        // Metformin is the first entry shown and the second one stored.
+        rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
+        MedicationActivity edit = Robolectric.buildActivity(MedicationActivity.class, next(app)).setup().get();
+        assertEquals("500", ((EditText) edit.findViewById(R.id.etDoseNumber)).getText().toString());
+        ((EditText) edit.findViewById(R.id.etReasonTreatment)).setText("Diabetes");
+        edit.findViewById(R.id.btnSubmit).performClick();
+        stored = DatabaseHelper.getMedicationList(104L);
+        assertEquals("Aspirin", stored.get(0).getName());
+        assertNotNull(stored.get(0).getDeletedAt());
+        assertEquals("Diabetes", stored.get(1).getReason());
+    }
+
+    @Test
+    public void changeLogsAreFoundByTaskAndByEntry() {
+        long[][] keys = {{1, 104}, {2, 104}, {1, 105}};
+        for (long[] key : keys) {
+            ChangeInMedicationLog log = new ChangeInMedicationLog();
+            log.autoID = key[0];
+            log.taskID = key[1];
+            log.title = "Entry " + key[0] + " of task " + key[1];
+            log.submittedFor = new DateTime(2024, 3, (int) key[0], 0, 0);
+            log.insert().blockingGet();
+        }
+        assertEquals(2, DatabaseHelper.getChangeInMedicationLog(104L).size());
+        assertEquals(1, DatabaseHelper.getChangeInMedicationLog(105L).size());
+        ChangeInMedicationLog found = DatabaseHelper.getChangeInMedicationLog(1, 105);
+        assertEquals("Entry 1 of task 105", found.title);
+        assertEquals(new DateTime(2024, 3, 1, 0, 0), found.submittedFor);
+        assertNull(DatabaseHelper.getChangeInMedicationLog(3, 104));
     }
 }

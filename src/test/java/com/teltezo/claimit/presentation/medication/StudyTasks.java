@@ -45,11 +45,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -63,12 +65,17 @@ public final class StudyTasks {
     private StudyTasks() {
     }
 
-    /** Logs in from the program's start, lets the dashboard sync and returns the task of the type. */
+    /** Logs in from the program's start, lets the dashboard sync, returns the task of the type. */
     public static TaskTable loginAndSync(TaskTable.TaskType type) throws Exception {
         TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // A fresh process: JobIntentService keeps the job scheduler of the app that first enqueued.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         // As the host: its merged manifest names Firebase's messaging components and it starts
-        // Firebase with its options; this key is unusable, so no token is requested from outside.
+        // Firebase with its options (once per app: an earlier test's is dropped); this key is
+        // unusable, so no token is requested from outside.
         ServiceInfo components = new ServiceInfo();
         components.packageName = app.getPackageName();
         components.name = ComponentDiscoveryService.class.getName();
@@ -77,12 +84,15 @@ public final class StudyTasks {
             components.metaData.putString("com.google.firebase.components:" + registrar.getName(), ComponentRegistrar.class.getName());
         }
         shadowOf(app.getPackageManager()).addOrUpdateService(components);
+        for (FirebaseApp previous : FirebaseApp.getApps(app)) {
+            previous.delete();
+        }
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
                 .setApplicationId("1:1:android:1").setProjectId("claimit-local").setApiKey("local").build());
 
         Robolectric.buildActivity(LoginActivity.class).setup();
         LoginPassCodeActivity activation = Robolectric.buildActivity(LoginPassCodeActivity.class, next(app)).setup().get();
-        Pinview pin = find(activation.getWindow().getDecorView(), Pinview.class);
+        Pinview pin = activation.findViewById(R.id.pinView);
         String participant = "234567891";
         for (int i = 0; i < participant.length(); i++) {
             ((EditText) pin.getChildAt(i)).setText(participant.substring(i, i + 1));
@@ -97,7 +107,8 @@ public final class StudyTasks {
             fingerprintOffer(activation).getDialog().findViewById(R.id.cancelButton).performClick();
         }
         Robolectric.buildActivity(MainActivity.class, next(app)).setup();
-        waitFor(() -> task(type) != null);
+        // The sync rebuilds the tables on a worker thread and stores the data version last.
+        waitFor(() -> SettingsRepository.instance(app).getSyncVersion() > 1);
         return task(type);
     }
 
@@ -162,8 +173,8 @@ public final class StudyTasks {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("access_token=" + token + "&versionID=0").getBytes(StandardCharsets.UTF_8));
         }
-        String body = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        JSONArray tasks = new JSONObject(body).getJSONObject("data").getJSONArray("tasks");
+        JSONArray tasks = new JSONObject(new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next())
+                .getJSONObject("data").getJSONArray("tasks");
         for (int i = 0; i < tasks.length(); i++) {
             if (tasks.getJSONObject(i).getLong("task_id") == taskId) {
                 return tasks.getJSONObject(i);
@@ -192,21 +203,5 @@ public final class StudyTasks {
             }
         }
         return false;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

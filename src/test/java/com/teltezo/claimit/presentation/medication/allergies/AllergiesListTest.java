@@ -5,22 +5,29 @@ import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.db.Allergies;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.medication.StudyTasks;
 import com.teltezo.claimit.presentation.medication.allergies.allergieslist.AllergiesListActivity;
 
+import org.joda.time.DateTime;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 /**
- * The allergy list task as the dashboard opens it after a sync.
+ * The allergy list task as the dashboard opens it after a sync; then the rules its screens rest on,
+ * over an allergy task stored as a sync leaves it: soft delete, duplicates and the allowed span of
+ * a resolved allergy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllergiesListTest {
@@ -91,5 +102,75 @@ public class AllergiesListTest {
         assertEquals(1, allergy.getInt("diagnosisResolved"));
         assertEquals("Jun", allergy.getString("endMonth"));
         assertEquals("Hives", allergy.getString("comment"));
+    }
+
+
+    private static TaskTable storeTask(String... names) {
+        StringBuilder answers = new StringBuilder("[");
+        for (String name : names) {
+            answers.append(answers.length() > 1 ? "," : "").append("{\"medicineName\":\"").append(name)
+                    .append("\",\"startMonth\":\"Jan\",\"startYear\":\"").append(new DateTime().getYear())
+                    .append("\",\"endMonth\":\"Jan\",\"endYear\":\"").append(new DateTime().getYear())
+                    .append("\",\"diagnosisResolved\":0,\"comment\":\"\"}");
+        }
+        TaskTable task = new TaskTable();
+        task.setId(5);
+        task.setTaskId(105);
+        task.setTaskType(TaskTable.TaskType.allergy_list);
+        task.setTaskTitle("My allergies");
+        task.setTaskDetails("{\"no_of_past_months_allowed\":6}");
+        task.setAnswers(answers.append("]").toString());
+        task.insert().blockingGet();
+        return task;
+    }
+
+    @Test
+    public void aRemovedAllergyStaysStoredWithItsDeletionTimeButLeavesTheList() throws Exception {
+        storeTask("Peanuts", "Pollen");
+        AllergiesListActivity list = Robolectric.buildActivity(AllergiesListActivity.class,
+                AllergiesListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getChildCount() == 1);
+
+        Allergies[] stored = new Gson().fromJson(DatabaseHelper.getTaskFromTaskTable(105).blockingGet().getAnswers(), Allergies[].class);
+        assertEquals(2, stored.length);
+        assertFalse(TextUtils.isEmpty(stored[0].getDeletedAt()));
+        assertTrue(TextUtils.isEmpty(stored[1].getDeletedAt()));
+        assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
+        assertEquals("Pollen", DatabaseHelper.getAllergiesList(105L).get(0).getMedicineName());
+    }
+
+    @Test
+    public void theFormRefusesADuplicateAndAResolvedSpanLongerThanAllowed() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMAN);
+        try {
+            storeTask("Pollen");
+            AllergiesActivity form = Robolectric.buildActivity(AllergiesActivity.class,
+                    AllergiesActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
+            ((EditText) form.findViewById(R.id.etMedicineName)).setText("Pollen");
+            form.findViewById(R.id.btnSubmit).performClick();
+            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            assertEquals(form.getString(R.string.medication_vald_msg), message.getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+
+            // Resolved from January to December of last year: eleven months, six are allowed.
+            form.findViewById(R.id.radioDiagnosisYes).performClick();
+            ((Spinner) form.findViewById(R.id.yearSpinner)).setSelection(1);
+            ((Spinner) form.findViewById(R.id.monthEndSpinner)).setSelection(11);
+            ((Spinner) form.findViewById(R.id.yearEndSpinner)).setSelection(1);
+            form.findViewById(R.id.btnSubmit).performClick();
+            waitFor(() -> shows(form, form.getString(R.string.month_validation)));
+            assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
+
+            ((Spinner) form.findViewById(R.id.monthEndSpinner)).setSelection(2);
+            form.findViewById(R.id.btnSubmit).performClick();
+            assertEquals(2, DatabaseHelper.getAllergiesList(105L).size());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
