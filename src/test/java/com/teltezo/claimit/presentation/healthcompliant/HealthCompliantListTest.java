@@ -86,7 +86,6 @@ public class HealthCompliantListTest {
         assertTrue(uploaded.getJSONObject(0).has("last_updated"));
     }
 
-
     @Test
     public void aRemovedComplaintIsKeptWithItsDeletionTimeAndMarksTheTaskForUpload() throws Exception {
         TaskTable task = new TaskTable();

@@ -120,7 +120,6 @@ public class MedicationListTest {
         assertEquals("Back pain after a fall", medication.getString("reason"));
     }
 
-
     private static void storeTask(String answers) {
         TaskTable task = new TaskTable();
         task.setId(4);

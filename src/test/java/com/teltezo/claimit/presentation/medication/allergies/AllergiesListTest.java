@@ -104,8 +104,7 @@ public class AllergiesListTest {
         assertEquals("Hives", allergy.getString("comment"));
     }
 
-
-    private static TaskTable storeTask(String... names) {
+    private static void storeTask(String... names) {
         StringBuilder answers = new StringBuilder("[");
         for (String name : names) {
             answers.append(answers.length() > 1 ? "," : "").append("{\"medicineName\":\"").append(name)
@@ -121,7 +120,6 @@ public class AllergiesListTest {
         task.setTaskDetails("{\"no_of_past_months_allowed\":6}");
         task.setAnswers(answers.append("]").toString());
         task.insert().blockingGet();
-        return task;
     }
 
     @Test
