@@ -63,7 +63,7 @@ public class StartTest {
     }
 
     /** Runs the main looper until the showing activity starts another, for at most the given time. */
-    static Intent nextStartedActivity(Application app, long millis) throws InterruptedException {
+    public static Intent nextStartedActivity(Application app, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();

@@ -159,6 +159,7 @@ final class Study {
             case "participantforgotPassword": reply = forgotPassword(r); break;
             case "getEULAContent": reply = eula(r); break;
             case "getAppVersion": reply = appVersion(r); break;
+            case "admin/appVersion": reply = release(r); break;
             case "uploadPdf": reply = uploadPdf(r); break;
             default:
                 if (!isKnown(path)) return new Reply(404, "application/json", bytes("{\"error\":\"No endpoint " + path + "\"}"));
@@ -309,6 +310,16 @@ final class Study {
         JsonObject version = versions.getAsJsonObject(device).deepCopy();
         version.addProperty("installed_version", r.field("version"));
         return ok(version);
+    }
+
+    /** The study team's side: publishes a new app version number for a device type. */
+    private JsonObject release(StudyServer.Request r) {
+        JsonObject versions = data.getAsJsonObject("appVersion");
+        String device = r.field("device_type").toLowerCase(Locale.ROOT);
+        if (!versions.has(device)) return fail("Unknown device type " + r.field("device_type") + ".");
+        if (!r.field("version_no").matches("\\d+")) return fail("The version must be a number.");
+        versions.getAsJsonObject(device).addProperty("version_no", r.field("version_no"));
+        return ok("Version " + r.field("version_no") + " is published.");
     }
 
     // ---- sync and upload -----------------------------------------------------------------------
