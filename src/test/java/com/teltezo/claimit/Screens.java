@@ -21,6 +21,7 @@ import com.teltezo.claimit.presentation.views.pinview.Pinview;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -31,6 +32,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,9 @@ import java.util.function.BooleanSupplier;
  * Test helper: the host (local server, push service) and a new user's moves through the screens.
  */
 public final class Screens {
+
+    /** The activities shown in this test, so that those which finish can be destroyed. */
+    private static final List<ActivityController<?>> SHOWN = new ArrayList<>();
 
     private Screens() {
     }
@@ -47,6 +52,7 @@ public final class Screens {
      * it gives no device token).
      */
     public static void startHost() throws IOException {
+        SHOWN.clear();
         TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
@@ -59,19 +65,32 @@ public final class Screens {
         return StartTest.nextStartedActivity(RuntimeEnvironment.getApplication(), 10_000);
     }
 
-    /** Follows the next started activity and builds it. */
-    @SuppressWarnings("unchecked")
+    /** Shows an activity as the host does, after destroying those that have finished. */
+    public static <T extends Activity> T show(Class<T> type, Intent intent) {
+        for (Iterator<ActivityController<?>> i = SHOWN.iterator(); i.hasNext(); ) {
+            ActivityController<?> controller = i.next();
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                i.remove();
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        SHOWN.add(controller);
+        return controller.get();
+    }
+
+    /** Follows the next started activity and shows it. */
     public static <T extends Activity> T next(Class<T> expected) throws Exception {
         Intent intent = started();
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + expected.getName());
         }
-        return (T) Robolectric.buildActivity((Class<Activity>) (Class<?>) expected, intent).setup().get();
+        return show(expected, intent);
     }
 
     /** The program's start: the launcher, then the screen it opens after the splash. */
     public static <T extends Activity> T start(Class<T> expected) throws Exception {
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        show(LoginActivity.class, null);
         return next(expected);
     }
 
@@ -95,7 +114,7 @@ public final class Screens {
 
     /** The start of a known user whose session has ended: the login form after the splash. */
     public static LoginActivity loginForm() throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = show(LoginActivity.class, null);
         ViewFlipper flipper = first(login.getWindow().getDecorView(), ViewFlipper.class);
         waitUntil("the login form", () -> flipper.getDisplayedChild() == 1);
         return login;

@@ -21,7 +21,6 @@ import com.teltezo.claimit.presentation.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -63,7 +62,7 @@ public class LoginTest {
         Screens.activate("123456789", PASSWORD);
         Screens.post("admin/appVersion", "device_type", "android", "version_no", "4");
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Screens.show(LoginActivity.class, null);
         Screens.waitForText(login, "A new version of the app is available.");
         Thread.sleep(2_500);
         ShadowLooper.idleMainLooper();
