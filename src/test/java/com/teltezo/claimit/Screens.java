@@ -22,6 +22,7 @@ import com.teltezo.claimit.presentation.views.pinview.Pinview;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,12 +30,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Test helper: the host (local server, push service) and a new user's moves through the screens.
@@ -95,10 +96,10 @@ public final class Screens {
     }
 
     /**
-     * A new user's activation through the screens, fingerprint login declined; returns the main
-     * screen it opens.
+     * A new user's activation through the screens, fingerprint login turned on with the sensor or
+     * declined; returns the main screen it opens.
      */
-    public static MainActivity activate(String participantId, String password) throws Exception {
+    public static MainActivity activate(String participantId, String password, boolean fingerprint) throws Exception {
         LoginPassCodeActivity screen = start(LoginPassCodeActivity.class);
         typePin(screen, participantId);
         click(screen, "Enter password");
@@ -108,8 +109,27 @@ public final class Screens {
             type(confirm, password);
         }
         screen.findViewById(R.id.btnLogin).performClick();
-        click(screen, "Cancel");
+        click(screen, fingerprint ? "Enable" : "Cancel");
+        if (fingerprint) {
+            touchTheSensor();
+        }
         return next(MainActivity.class);
+    }
+
+    public static MainActivity activate(String participantId, String password) throws Exception {
+        return activate(participantId, password, false);
+    }
+
+    /** A matching finger on the sensor while the biometric prompt shows. */
+    public static void touchTheSensor() throws InterruptedException {
+        waitUntil("the biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The app was last left six minutes ago, more than the trial's five-minute session. */
+    public static void leaveTheAppForSixMinutes() {
+        settings().saveTimeout(System.currentTimeMillis() - 6 * 60_000L);
     }
 
     /** The start of a known user whose session has ended: the login form after the splash. */
@@ -125,16 +145,11 @@ public final class Screens {
     }
 
     /** Posts a form to the local server, as another of its clients would; returns the reply. */
-    public static String post(String path, String... fields) throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(form.length() > 0 ? "&" : "").append(fields[i]).append('=')
-                    .append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
-        }
+    public static String post(String path, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("claimit.server.url") + "api/" + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        connection.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
@@ -155,21 +170,18 @@ public final class Screens {
         }
     }
 
-    /** The shown view whose text is the given one, in the activity or a dialog of it; null if none. */
-    public static TextView text(Activity activity, String text) {
-        for (View root : roots(activity)) {
-            TextView found = find(root, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Waits until the text shows, e.g. a message in a snackbar. */
+    /** Waits until a view with the text shows, in the activity or a dialog, e.g. a snackbar's. */
     public static TextView waitForText(Activity activity, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\"", () -> text(activity, text) != null);
-        return text(activity, text);
+        Predicate<View> wanted = v -> v instanceof TextView && text.contentEquals(((TextView) v).getText());
+        View[] found = new View[1];
+        waitUntil("\"" + text + "\"", () -> {
+            found[0] = first(activity.getWindow().getDecorView(), wanted);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                found[0] = found[0] != null ? found[0] : first(dialog.getWindow().getDecorView(), wanted);
+            }
+            return found[0] != null;
+        });
+        return (TextView) found[0];
     }
 
     /** Clicks the shown view with that text, or the first clickable view around it. */
@@ -194,46 +206,23 @@ public final class Screens {
         }
     }
 
+    /** The first shown view of the type under the given one; null if none. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = first(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return (T) first(view, type::isInstance);
     }
 
-    /** The showing dialogs, then the activity. */
-    private static List<View> roots(Activity activity) {
-        List<View> roots = new ArrayList<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                roots.add(dialog.getWindow().getDecorView());
-            }
-        }
-        roots.add(activity.getWindow().getDecorView());
-        return roots;
-    }
-
-    private static TextView find(View view, String text) {
+    private static View first(View view, Predicate<View> wanted) {
         if (!view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
+        if (wanted.test(view)) {
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
+                View found = first(group.getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }

@@ -51,7 +51,7 @@ public class ClaimItApiInteractorTest {
     public void theServersInvalidTokenAnswerLogsTheUserOut() throws Exception {
         Screens.activate("123456789", "Sleep&Pain2024");
         // The session ends on the server's side.
-        Screens.post("logOut", "access_token", Screens.settings().getToken().getAccessToken());
+        Screens.post("logOut", "access_token=" + Screens.settings().getToken().getAccessToken());
 
         // The main screen's first sync is refused.
         Screens.start(MainActivity.class);

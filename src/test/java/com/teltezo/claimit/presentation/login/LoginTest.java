@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
-import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.junit.Before;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,17 +39,12 @@ public class LoginTest {
         Screens.startHost();
     }
 
-    /** The app was last left six minutes ago, more than the trial's five-minute session. */
-    private static void leaveTheAppForSixMinutes() {
-        Screens.settings().saveTimeout(System.currentTimeMillis() - 6 * 60_000L);
-    }
-
     @Test
     public void theStartGoesToTheMainScreenWhileTheSessionLastsAndToTheLoginFormAfter() throws Exception {
         Screens.activate("123456789", PASSWORD);
         Screens.start(MainActivity.class);
 
-        leaveTheAppForSixMinutes();
+        Screens.leaveTheAppForSixMinutes();
         LoginActivity login = Screens.loginForm();
         Screens.waitForText(login, "Participant ID: 123-456-789");
         assertFalse(Screens.settings().isLoggedIn());
@@ -60,7 +53,7 @@ public class LoginTest {
     @Test
     public void aNewerVersionOnTheServerForcesTheUpdateAndStopsTheStart() throws Exception {
         Screens.activate("123456789", PASSWORD);
-        Screens.post("admin/appVersion", "device_type", "android", "version_no", "4");
+        Screens.post("admin/appVersion", "device_type=android&version_no=4");
 
         LoginActivity login = Screens.show(LoginActivity.class, null);
         Screens.waitForText(login, "A new version of the app is available.");
@@ -79,7 +72,7 @@ public class LoginTest {
     @Test
     public void theLoginFormRejectsEmptyShortAndWrongPasswordsAndOpensTheMainScreenWithTheRightOne() throws Exception {
         Screens.activate("123456789", PASSWORD);
-        leaveTheAppForSixMinutes();
+        Screens.leaveTheAppForSixMinutes();
         LoginActivity login = Screens.loginForm();
         EditText password = login.findViewById(R.id.etPassword);
 
@@ -101,28 +94,14 @@ public class LoginTest {
 
     @Test
     public void fingerprintLoginTurnedOnAtActivationLogsInAtTheNextStart() throws Exception {
-        LoginPassCodeActivity activation = Screens.start(LoginPassCodeActivity.class);
-        Screens.typePin(activation, "123456789");
-        Screens.click(activation, "Enter password");
-        Screens.type(activation.findViewById(R.id.etPassword), PASSWORD);
-        Screens.type(activation.findViewById(R.id.etConfirmPassword), PASSWORD);
-        activation.findViewById(R.id.btnLogin).performClick();
-        Screens.click(activation, "Enable");
-        touchTheSensor();
-        Screens.next(MainActivity.class);
+        Screens.activate("123456789", PASSWORD, true);
         ISettingsRepository settings = Screens.settings();
         assertTrue(settings.isFingerPrintLoginEnable());
 
-        leaveTheAppForSixMinutes();
+        Screens.leaveTheAppForSixMinutes();
         Screens.loginForm();
-        touchTheSensor();
+        Screens.touchTheSensor();
         Screens.next(MainActivity.class);
         assertTrue(settings.isLoggedIn());
-    }
-
-    private static void touchTheSensor() throws InterruptedException {
-        Screens.waitUntil("the biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -54,8 +54,7 @@ public class AccountTest {
         CompoundButton toggle = main.findViewById(R.id.fingerprintSwitch);
         toggle.performClick();
         Screens.click(main, "Enable");
-        Screens.waitUntil("the biometric prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Screens.touchTheSensor();
         Screens.waitUntil("the switch on", toggle::isChecked);
         drawer(main, "Dashboard");
         ISettingsRepository settings = Screens.settings();
@@ -97,7 +96,7 @@ public class AccountTest {
         Screens.next(LoginActivity.class);
         assertNull(Screens.settings().getToken());
         assertFalse(Screens.settings().isLoggedIn());
-        assertTrue(Screens.post("syncDataV2", "access_token", accessToken).contains("Access token provided is not valid."));
+        assertTrue(Screens.post("syncDataV2", "access_token=" + accessToken).contains("Access token provided is not valid."));
         // With the local data gone, the participant ID is asked for again.
         Screens.next(LoginPassCodeActivity.class);
     }
@@ -123,9 +122,9 @@ public class AccountTest {
     @Test
     public void afterLoginTheLabelsShowTheTrialsTextsInTheParticipantsLanguage() throws Exception {
         Screens.activate("234567891", "secret12");
-        Screens.settings().saveTimeout(System.currentTimeMillis() - 6 * 60_000L);
+        Screens.leaveTheAppForSixMinutes();
         LoginActivity login = Screens.loginForm();
         Screens.waitForText(login, "Anmelden");
-        assertEquals("Passwort eingeben", ((android.widget.EditText) login.findViewById(R.id.etPassword)).getHint().toString());
+        assertEquals("Passwort eingeben", ((EditText) login.findViewById(R.id.etPassword)).getHint().toString());
     }
 }

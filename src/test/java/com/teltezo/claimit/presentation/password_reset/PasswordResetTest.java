@@ -27,7 +27,7 @@ public class PasswordResetTest {
     @Test
     public void theLoginFormsResetSendsTheInstructionsAndShowsTheServersMessage() throws Exception {
         Screens.activate("123456789", "Sleep&Pain2024");
-        Screens.settings().saveTimeout(System.currentTimeMillis() - 6 * 60_000L);
+        Screens.leaveTheAppForSixMinutes();
         LoginActivity login = Screens.loginForm();
         Screens.click(login, login.getString(R.string.reset_password));
         PasswordResetActivity reset = Screens.next(PasswordResetActivity.class);

@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
-import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
-import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,24 +33,9 @@ public class ActivationTest {
 
     @Test
     public void aNewUserVerifiesTheIdSetsAPasswordAndReachesTheMainScreen() throws Exception {
-        LoginPassCodeActivity screen = Screens.start(LoginPassCodeActivity.class);
-        Screens.typePin(screen, "123456789");
-        Screens.waitForText(screen, "Trial Sleep and Pain Diary Study");
-        Screens.click(screen, "Enter password");
+        Screens.activate("123456789", "Sleep&Pain2024");
 
-        Screens.click(screen, "End User Licence Agreement");
-        Intent eula = Screens.started();
-        assertEquals(DisplayMessageActivity.class.getName(), eula.getComponent().getClassName());
-        assertEquals("End User Licence Agreement", eula.getBundleExtra("bundle").getString("title"));
-
-        Screens.type(screen.findViewById(R.id.etPassword), "Sleep&Pain2024");
-        Screens.type(screen.findViewById(R.id.etConfirmPassword), "Sleep&Pain2024");
-        screen.findViewById(R.id.btnLogin).performClick();
-        // The sensor is there, so fingerprint login is offered first; not now.
-        Screens.click(screen, "Cancel");
-        Screens.next(MainActivity.class);
-
-        ISettingsRepository settings = SettingsRepository.instance(screen);
+        ISettingsRepository settings = Screens.settings();
         assertTrue(settings.isLoggedIn());
         assertFalse(settings.isUserFirstTime());
         assertNotNull(settings.getToken().getAccessToken());
@@ -65,15 +48,21 @@ public class ActivationTest {
         Screens.typePin(screen, "999999999");
         Screens.waitForText(screen, "The participant ID is not valid.");
         Screens.click(screen, "Try again");
-        assertNotNull(Screens.text(screen, screen.getString(R.string.participant_id)));
-        assertTrue(SettingsRepository.instance(screen).isUserFirstTime());
+        Screens.waitForText(screen, screen.getString(R.string.participant_id));
+        assertTrue(Screens.settings().isUserFirstTime());
     }
 
     @Test
-    public void aNewPasswordMustKeepTheRulesAndMatchItsConfirmation() throws Exception {
+    public void theEulaOpensAndANewPasswordMustKeepTheRulesAndMatchItsConfirmation() throws Exception {
         LoginPassCodeActivity screen = Screens.start(LoginPassCodeActivity.class);
         Screens.typePin(screen, "123456789");
+        Screens.waitForText(screen, "Trial Sleep and Pain Diary Study");
         Screens.click(screen, "Enter password");
+        Screens.click(screen, "End User Licence Agreement");
+        Intent eula = Screens.started();
+        assertEquals(DisplayMessageActivity.class.getName(), eula.getComponent().getClassName());
+        assertEquals("End User Licence Agreement", eula.getBundleExtra("bundle").getString("title"));
+
         EditText password = screen.findViewById(R.id.etPassword);
         EditText confirm = screen.findViewById(R.id.etConfirmPassword);
 
@@ -88,6 +77,6 @@ public class ActivationTest {
         screen.findViewById(R.id.btnLogin).performClick();
         Screens.waitForText(screen, screen.getString(R.string.password_unmatch));
         assertEquals("", rules.getText().toString());
-        assertNull(SettingsRepository.instance(screen).getToken());
+        assertNull(Screens.settings().getToken());
     }
 }
