@@ -1,9 +1,8 @@
 package com.teltezo.claimit.presentation.healthcompliant;
 
-import static com.teltezo.claimit.presentation.medication.StudyTasks.next;
+import static com.teltezo.claimit.Screens.waitForText;
+import static com.teltezo.claimit.Screens.waitUntil;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
-import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
-import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.HealthCompliantModel;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -53,10 +54,11 @@ public class HealthCompliantListTest {
         list.findViewById(R.id.btnAddEntry).performClick();
         listScreen.pause();
 
-        HealthCompliantAddActivity add = Robolectric.buildActivity(HealthCompliantAddActivity.class, next(app)).setup().get();
-        assertTrue(shows(add, "What is the complaint, since when and how strong?"));
+        HealthCompliantAddActivity add = Screens.next(HealthCompliantAddActivity.class);
+        assertEquals("What is the complaint, since when and how strong?",
+                ((TextView) add.findViewById(R.id.question_one)).getText().toString().trim());
         add.findViewById(R.id.submitBTN).performClick();
-        waitFor(() -> shows(add, "Please describe your complaint."));
+        waitForText(add, "Please describe your complaint.");
         ((EditText) add.findViewById(R.id.noteET)).setText("Headache since Monday");
         add.findViewById(R.id.submitBTN).performClick();
         runSyncJob();
@@ -64,13 +66,13 @@ public class HealthCompliantListTest {
 
         listScreen.resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 1);
-        assertTrue(shows(list, "Complaint 1"));
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitForText(list, "Complaint 1");
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         listScreen.pause();
-        HealthCompliantAddActivity edit = Robolectric.buildActivity(HealthCompliantAddActivity.class, next(app)).setup().get();
+        HealthCompliantAddActivity edit = Screens.next(HealthCompliantAddActivity.class);
         EditText note = edit.findViewById(R.id.noteET);
-        waitFor(() -> note.getText().toString().equals("Headache since Monday"));
+        waitUntil("the stored text", () -> note.getText().toString().equals("Headache since Monday"));
         note.setText("Headache since Monday, worse today");
         edit.findViewById(R.id.submitBTN).performClick();
         runSyncJob();
@@ -101,10 +103,10 @@ public class HealthCompliantListTest {
         HealthCompliantListActivity list = Robolectric.buildActivity(HealthCompliantListActivity.class,
                 HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 6, null)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitUntil("2 rows", () -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
 
         List<HealthCompliantModel> all = DatabaseHelper.getAllHealthCompliant(6);
         assertEquals(2, all.size());

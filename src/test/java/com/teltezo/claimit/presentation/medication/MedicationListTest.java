@@ -1,9 +1,8 @@
 package com.teltezo.claimit.presentation.medication;
 
-import static com.teltezo.claimit.presentation.medication.StudyTasks.next;
+import static com.teltezo.claimit.Screens.waitForText;
+import static com.teltezo.claimit.Screens.waitUntil;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
-import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
-import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.ChangeInMedicationLog;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.Medication;
@@ -61,17 +61,17 @@ public class MedicationListTest {
         list.findViewById(R.id.btnAdd).performClick();
         listScreen.pause();
 
-        MedicationActivity form = Robolectric.buildActivity(MedicationActivity.class, next(app)).setup().get();
+        MedicationActivity form = Screens.next(MedicationActivity.class);
         form.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> shows(form, form.getString(R.string.error_medicine_name)));
+        waitForText(form, form.getString(R.string.error_medicine_name));
         AutoCompleteTextView name = form.findViewById(R.id.atvMedicineName);
         name.setText("Ibu");
-        waitFor(() -> name.getAdapter() != null && name.getAdapter().getCount() > 0);
+        waitUntil("the drugs found", () -> name.getAdapter() != null && name.getAdapter().getCount() > 0);
         name.setListSelection(0);
         name.performCompletion();
         assertEquals("Ibuprofen", name.getText().toString());
         Spinner dose = form.findViewById(R.id.doseUnitSpinner);
-        waitFor(() -> dose.getCount() == 5);
+        waitUntil("its strengths", () -> dose.getCount() == 5);
         dose.setSelection(2);
         ((Spinner) form.findViewById(R.id.doseTimeSpinner)).setSelection(2);
         form.findViewById(R.id.radioDiagnosisNo).performClick();
@@ -81,7 +81,7 @@ public class MedicationListTest {
         ((EditText) form.findViewById(R.id.etReasonTreatment)).setText("Back pain");
         // Ended in January of the year it started in March.
         form.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> shows(form, form.getString(R.string.error_valid_date)));
+        waitForText(form, form.getString(R.string.error_valid_date));
         ((Spinner) form.findViewById(R.id.monthEndSpinner)).setSelection(5);
         form.findViewById(R.id.btnSubmit).performClick();
         runSyncJob();
@@ -89,13 +89,13 @@ public class MedicationListTest {
 
         listScreen.resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         listScreen.pause();
-        MedicationActivity edit = Robolectric.buildActivity(MedicationActivity.class, next(app)).setup().get();
+        MedicationActivity edit = Screens.next(MedicationActivity.class);
         Spinner editDose = edit.findViewById(R.id.doseUnitSpinner);
         // The stored drug id is looked up again to offer its strengths.
-        waitFor(() -> editDose.getCount() == 5);
+        waitUntil("its strengths", () -> editDose.getCount() == 5);
         assertEquals("400 mg", editDose.getSelectedItem());
         ((EditText) edit.findViewById(R.id.etReasonTreatment)).setText("Back pain after a fall");
         edit.findViewById(R.id.btnSubmit).performClick();
@@ -103,7 +103,7 @@ public class MedicationListTest {
         assertTrue(edit.isFinishing());
 
         listScreen.resume();
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
         ((CheckBox) list.findViewById(R.id.confirmationCheck)).setChecked(true);
         list.findViewById(R.id.btnSubmit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -172,17 +172,17 @@ public class MedicationListTest {
         MedicationListActivity list = Robolectric.buildActivity(MedicationListActivity.class,
                 MedicationListActivity.getCallingIntent(app, 104, null)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitUntil("2 rows", () -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
         List<Medication> stored = DatabaseHelper.getMedicationList(104L);
         assertEquals(2, stored.size());
         assertNotNull(stored.get(0).getDeletedAt());
 
         // Metformin is the first entry shown and the second one stored.
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
-        MedicationActivity edit = Robolectric.buildActivity(MedicationActivity.class, next(app)).setup().get();
+        MedicationActivity edit = Screens.next(MedicationActivity.class);
         assertEquals("500", ((EditText) edit.findViewById(R.id.etDoseNumber)).getText().toString());
         ((EditText) edit.findViewById(R.id.etReasonTreatment)).setText("Diabetes");
         edit.findViewById(R.id.btnSubmit).performClick();

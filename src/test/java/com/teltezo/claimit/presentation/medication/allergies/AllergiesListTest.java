@@ -1,9 +1,8 @@
 package com.teltezo.claimit.presentation.medication.allergies;
 
-import static com.teltezo.claimit.presentation.medication.StudyTasks.next;
+import static com.teltezo.claimit.Screens.waitForText;
+import static com.teltezo.claimit.Screens.waitUntil;
 import static com.teltezo.claimit.presentation.medication.StudyTasks.runSyncJob;
-import static com.teltezo.claimit.presentation.medication.StudyTasks.shows;
-import static com.teltezo.claimit.presentation.medication.StudyTasks.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.Allergies;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -58,9 +58,9 @@ public class AllergiesListTest {
         list.findViewById(R.id.btnAdd).performClick();
         listScreen.pause();
 
-        AllergiesActivity form = Robolectric.buildActivity(AllergiesActivity.class, next(app)).setup().get();
+        AllergiesActivity form = Screens.next(AllergiesActivity.class);
         form.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> shows(form, form.getString(R.string.error_medicine_name)));
+        waitForText(form, form.getString(R.string.error_medicine_name));
         ((EditText) form.findViewById(R.id.etMedicineName)).setText("Peanuts");
         form.findViewById(R.id.radioDiagnosisYes).performClick();
         ((Spinner) form.findViewById(R.id.monthSpinner)).setSelection(2);
@@ -68,7 +68,7 @@ public class AllergiesListTest {
         ((Spinner) form.findViewById(R.id.yearEndSpinner)).setSelection(1);
         // Resolved in January of the year it started in March.
         form.findViewById(R.id.btnSubmit).performClick();
-        waitFor(() -> shows(form, form.getString(R.string.end_date_validation)));
+        waitForText(form, form.getString(R.string.end_date_validation));
         ((Spinner) form.findViewById(R.id.monthEndSpinner)).setSelection(5);
         form.findViewById(R.id.btnSubmit).performClick();
         runSyncJob();
@@ -76,10 +76,10 @@ public class AllergiesListTest {
 
         listScreen.resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         listScreen.pause();
-        AllergiesActivity edit = Robolectric.buildActivity(AllergiesActivity.class, next(app)).setup().get();
+        AllergiesActivity edit = Screens.next(AllergiesActivity.class);
         assertEquals("Peanuts", ((EditText) edit.findViewById(R.id.etMedicineName)).getText().toString());
         ((EditText) edit.findViewById(R.id.etReasonTreatment)).setText("Hives");
         edit.findViewById(R.id.btnSubmit).performClick();
@@ -87,7 +87,7 @@ public class AllergiesListTest {
         assertTrue(edit.isFinishing());
 
         listScreen.resume();
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
         ((CheckBox) list.findViewById(R.id.confirmationCheck)).setChecked(true);
         list.findViewById(R.id.btnSubmit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -128,10 +128,10 @@ public class AllergiesListTest {
         AllergiesListActivity list = Robolectric.buildActivity(AllergiesListActivity.class,
                 AllergiesListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitUntil("2 rows", () -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows.getChildCount() == 1);
+        waitUntil("1 rows", () -> rows.getChildCount() == 1);
 
         Allergies[] stored = new Gson().fromJson(DatabaseHelper.getTaskFromTaskTable(105).blockingGet().getAnswers(), Allergies[].class);
         assertEquals(2, stored.length);
@@ -161,7 +161,7 @@ public class AllergiesListTest {
             ((Spinner) form.findViewById(R.id.monthEndSpinner)).setSelection(11);
             ((Spinner) form.findViewById(R.id.yearEndSpinner)).setSelection(1);
             form.findViewById(R.id.btnSubmit).performClick();
-            waitFor(() -> shows(form, form.getString(R.string.month_validation)));
+            waitForText(form, form.getString(R.string.month_validation));
             assertEquals(1, DatabaseHelper.getAllergiesList(105L).size());
 
             ((Spinner) form.findViewById(R.id.monthEndSpinner)).setSelection(2);
