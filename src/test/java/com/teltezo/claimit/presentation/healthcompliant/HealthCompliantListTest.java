@@ -66,7 +66,7 @@ public class HealthCompliantListTest {
 
         listScreen.resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
         waitForText(list, "Complaint 1");
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         listScreen.pause();
@@ -103,10 +103,10 @@ public class HealthCompliantListTest {
         HealthCompliantListActivity list = Robolectric.buildActivity(HealthCompliantListActivity.class,
                 HealthCompliantListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 6, null)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil("2 rows", () -> rows.getChildCount() == 2);
+        waitUntil("two rows", () -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
 
         List<HealthCompliantModel> all = DatabaseHelper.getAllHealthCompliant(6);
         assertEquals(2, all.size());

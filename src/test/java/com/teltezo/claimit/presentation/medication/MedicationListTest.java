@@ -89,7 +89,7 @@ public class MedicationListTest {
 
         listScreen.resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         listScreen.pause();
         MedicationActivity edit = Screens.next(MedicationActivity.class);
@@ -103,7 +103,7 @@ public class MedicationListTest {
         assertTrue(edit.isFinishing());
 
         listScreen.resume();
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
         ((CheckBox) list.findViewById(R.id.confirmationCheck)).setChecked(true);
         list.findViewById(R.id.btnSubmit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -172,10 +172,10 @@ public class MedicationListTest {
         MedicationListActivity list = Robolectric.buildActivity(MedicationListActivity.class,
                 MedicationListActivity.getCallingIntent(app, 104, null)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil("2 rows", () -> rows.getChildCount() == 2);
+        waitUntil("two rows", () -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
         List<Medication> stored = DatabaseHelper.getMedicationList(104L);
         assertEquals(2, stored.size());
         assertNotNull(stored.get(0).getDeletedAt());

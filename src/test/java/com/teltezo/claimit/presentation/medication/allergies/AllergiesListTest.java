@@ -76,7 +76,7 @@ public class AllergiesListTest {
 
         listScreen.resume();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
         listScreen.pause();
         AllergiesActivity edit = Screens.next(AllergiesActivity.class);
@@ -87,7 +87,7 @@ public class AllergiesListTest {
         assertTrue(edit.isFinishing());
 
         listScreen.resume();
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
         ((CheckBox) list.findViewById(R.id.confirmationCheck)).setChecked(true);
         list.findViewById(R.id.btnSubmit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -128,10 +128,10 @@ public class AllergiesListTest {
         AllergiesListActivity list = Robolectric.buildActivity(AllergiesListActivity.class,
                 AllergiesListActivity.getCallingIntent(RuntimeEnvironment.getApplication(), 105)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitUntil("2 rows", () -> rows.getChildCount() == 2);
+        waitUntil("two rows", () -> rows.getChildCount() == 2);
         rows.getChildAt(0).findViewById(R.id.ivRemove).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("1 rows", () -> rows.getChildCount() == 1);
+        waitUntil("one row", () -> rows.getChildCount() == 1);
 
         Allergies[] stored = new Gson().fromJson(DatabaseHelper.getTaskFromTaskTable(105).blockingGet().getAnswers(), Allergies[].class);
         assertEquals(2, stored.length);
