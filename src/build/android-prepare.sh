@@ -75,7 +75,12 @@ S_ARGS+=(-S "$RES/ids")
 
 # 4: aapt (R.java of the app package only; then lib-r.py). The first -S wins, so the app's res/ comes first and overrides the libraries'.
 rm -rf "$GEN"; mkdir -p "$GEN"
-A_ARGS=(); [ -d "$BASEDIR/src/main/assets" ] && A_ARGS=(-A "$BASEDIR/src/main/assets")
+# Assets as AGP merges them: every library's (libphonenumber's metadata) under the app's own.
+ASSETS="$TARGET/assets"; rm -rf "$ASSETS"; mkdir -p "$ASSETS"
+for dir in $(find "$AARS" -name .done -exec dirname {} \;) "$BASEDIR/src/main"; do
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$ASSETS/"; fi
+done
+A_ARGS=(-A "$ASSETS")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   "${S_ARGS[@]}" \

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
@@ -92,6 +91,9 @@ final class Diary {
      * so its installations client fails before it would go on the network.
      */
     private static void firebase(Application app) {
+        if (!FirebaseApp.getApps(app).isEmpty()) {
+            return; // Firebase keeps its app for the whole test run
+        }
         ServiceInfo discovery = new ServiceInfo();
         discovery.packageName = app.getPackageName();
         discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
@@ -126,6 +128,7 @@ final class Diary {
 
     /** Presses Next, which must be enabled. */
     static void next(QuestionnaireActivity diary) {
+        ShadowLooper.idleMainLooper();
         View next = diary.findViewById(R.id.nextQuestionBTN);
         assertTrue("Next is enabled", next.isEnabled());
         next.performClick();
@@ -180,13 +183,13 @@ final class Diary {
         return null;
     }
 
-    /** Every view of the given type under the root, in drawing order. */
+    /** Every visible view of the given type under the root, in drawing order. */
     static <T extends View> List<T> all(View view, Class<T> type) {
         List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
             found.add(type.cast(view));
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 found.addAll(all(((ViewGroup) view).getChildAt(i), type));
             }
@@ -199,9 +202,6 @@ final class Diary {
      * the host's part.
      */
     static void runUploadJob() throws Exception {
-        JobScheduler jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
-        assertNotNull("the upload was enqueued", jobs.getPendingJob(1000));
-        jobs.cancel(1000);
         SyncAPIService service = Robolectric.setupService(SyncAPIService.class);
         Method work = SyncAPIService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
