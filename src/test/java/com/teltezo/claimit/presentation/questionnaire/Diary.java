@@ -2,53 +2,35 @@ package com.teltezo.claimit.presentation.questionnaire;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.api.SyncAPIService;
-import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
-import com.teltezo.claimit.presentation.login.LoginActivity;
-import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 import com.teltezo.claimit.presentation.questionnaire.views.QuestionView;
-import com.teltezo.claimit.presentation.views.pinview.Pinview;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: a new participant activates the app, reaches the dashboard after its sync and opens
@@ -59,52 +41,16 @@ final class Diary {
     private Diary() {
     }
 
-    /** From the program's start to the diary's first page, as participant 123456789. */
-    static QuestionnaireActivity open() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        firebase(app);
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        Activity activation = Robolectric.buildActivity(LoginPassCodeActivity.class, next(app)).setup().get();
-        Pinview pin = activation.findViewById(R.id.pinView);
-        for (int i = 0; i < 9; i++) {
-            ((EditText) pin.getChildAt(i)).setText(String.valueOf("123456789".charAt(i)));
-        }
-        View enterPassword = activation.findViewById(R.id.btnEnterPassword);
-        waitFor(enterPassword::isShown);
-        enterPassword.performClick();
-        ((TextView) activation.findViewById(R.id.etPassword)).setText("Evening#Diary24");
-        ((TextView) activation.findViewById(R.id.etConfirmPassword)).setText("Evening#Diary24");
-        activation.findViewById(R.id.btnLogin).performClick();
-        // Where the sensor can be used, fingerprint login is offered: the participant declines.
-        waitFor(() -> ShadowDialog.getLatestDialog() != null || shadowOf(app).peekNextStartedActivity() != null);
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
-        }
-        Activity main = Robolectric.buildActivity(MainActivity.class, next(app)).setup().get();
-        waitFor(() -> find(main.findViewById(R.id.timelineView), "Evening diary") != null);
-        click(main.findViewById(R.id.timelineView), "Evening diary");
-        return Robolectric.buildActivity(QuestionnaireActivity.class, next(app)).setup().get();
-    }
-
     /**
-     * Firebase as the host's merged manifest would set it up. The API key is one Firebase refuses,
-     * so its installations client fails before it would go on the network.
+     * From the program's start to the diary's first page, as participant 123456789, on a
+     * phone-sized screen: the dashboard's calendar leaves Robolectric's default one no room for
+     * the task list.
      */
-    private static void firebase(Application app) {
-        if (!FirebaseApp.getApps(app).isEmpty()) {
-            return; // Firebase keeps its app for the whole test run
-        }
-        ServiceInfo discovery = new ServiceInfo();
-        discovery.packageName = app.getPackageName();
-        discovery.name = "com.google.firebase.components.ComponentDiscoveryService";
-        discovery.metaData = new Bundle();
-        for (String registrar : new String[]{"messaging.FirebaseMessagingRegistrar", "installations.FirebaseInstallationsRegistrar"}) {
-            discovery.metaData.putString("com.google.firebase.components:com.google.firebase." + registrar,
-                    "com.google.firebase.components.ComponentRegistrar");
-        }
-        shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build());
+    static QuestionnaireActivity open() throws Exception {
+        Screens.startHost();
+        MainActivity main = Screens.activate("123456789", "Evening#Diary24");
+        Screens.click(main, "Evening diary");
+        return Screens.next(QuestionnaireActivity.class);
     }
 
     /** The question on show. */
@@ -209,21 +155,14 @@ final class Diary {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The diary task as the server holds it now, fetched with the participant's token. */
+    /** The diary task as the server holds it now, with the participant's dynamic variables. */
     static JSONObject serverTask(long id) throws Exception {
-        String token = SettingsRepository.instance(RuntimeEnvironment.getApplication()).getToken().getAccessToken();
-        HttpURLConnection post = (HttpURLConnection) new URL(System.getProperty("claimit.server.url") + "api/syncDataV2").openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(("access_token=" + URLEncoder.encode(token, "UTF-8") + "&versionID=0").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = post.getInputStream()) {
-            JSONObject data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-            JSONArray tasks = data.getJSONArray("tasks");
-            for (int i = 0; i < tasks.length(); i++) {
-                if (tasks.getJSONObject(i).getLong("id") == id) {
-                    return tasks.getJSONObject(i).put("dynamic_variables", data.getString("dynamic_variables"));
-                }
+        String token = Screens.settings().getToken().getAccessToken();
+        JSONObject data = new JSONObject(Screens.post("syncDataV2", "versionID=0&access_token=" + token)).getJSONObject("data");
+        JSONArray tasks = data.getJSONArray("tasks");
+        for (int i = 0; i < tasks.length(); i++) {
+            if (tasks.getJSONObject(i).getLong("id") == id) {
+                return tasks.getJSONObject(i).put("dynamic_variables", data.getString("dynamic_variables"));
             }
         }
         throw new AssertionError("no task " + id);
@@ -237,23 +176,5 @@ final class Diary {
             answers.put(stored.getJSONObject(i).getString("questionID"), stored.getJSONObject(i).getString("answer"));
         }
         return answers;
-    }
-
-    static Intent next(Application app) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 }

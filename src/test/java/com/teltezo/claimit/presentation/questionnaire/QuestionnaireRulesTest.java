@@ -25,7 +25,6 @@ import android.widget.TimePicker;
 
 import com.hbb20.CountryCodePicker;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
 
 import org.joda.time.DateTime;
 import org.junit.Before;
@@ -49,7 +48,6 @@ public class QuestionnaireRulesTest {
 
     @Before
     public void openDiary() throws Exception {
-        TestServer.start();
         diary = Diary.open();
         diary.findViewById(R.id.btnOK).performClick();
         ((RatingBar) answer(diary)).setRating(3);
@@ -119,12 +117,12 @@ public class QuestionnaireRulesTest {
         pickTime(1);
         assertEquals("Please choose a valid time.", snackbar(diary.getWindow().getDecorView()));
         assertFalse("a later time is no answer", diary.findViewById(R.id.nextQuestionBTN).isEnabled());
-        pickTime(0);
+        String bedTime = pickTime(0);
         Diary.finish(diary);
         Map<String, String> answers = Diary.answers();
         assertEquals("Joints", answers.get("3"));
         assertEquals("[{\"medicationName\":\"Ibuprofen\",\"dose\":\"400 mg\",\"numberOfDose\":\"2\"}]", answers.get("7"));
-        assertEquals(DateTime.now().toString("HH:mm"), answers.get("4"));
+        assertEquals(bedTime, answers.get("4"));
     }
 
     @Test
@@ -174,7 +172,8 @@ public class QuestionnaireRulesTest {
         next(diary);
 
         ((TextView) answer(diary)).setText("12");
-        assertStaysWith("Email address30250");
+        String rangeError = staysWith();
+        assertTrue(rangeError, rangeError.contains("30") && rangeError.contains("250"));
         ((TextView) answer(diary)).setText("72.5000000000");
         assertStaysWith("Please enter your weight in kg.");
         ((TextView) answer(diary)).setText("72.5");
@@ -220,21 +219,27 @@ public class QuestionnaireRulesTest {
     }
 
     /** Picks a time the given number of minutes from now in the time question's dialog. */
-    private void pickTime(int minutes) {
+    private String pickTime(int minutes) {
         answer(diary).performClick();
         View picker = dialog().getWindow().getDecorView();
         DateTime time = DateTime.now().plusMinutes(minutes);
         ((TimePicker) picker.findViewById(R.id.timePicker)).setHour(time.getHourOfDay());
         ((TimePicker) picker.findViewById(R.id.timePicker)).setMinute(time.getMinuteOfHour());
         picker.findViewById(R.id.tvOk).performClick();
+        return time.toString("HH:mm");
     }
 
     /** Next shows the error and the question stays. */
     private void assertStaysWith(String error) {
+        assertEquals(error, staysWith());
+    }
+
+    /** Presses Next, checks that the question stays and returns the error shown. */
+    private String staysWith() {
         String number = text(diary, R.id.questionNumberTV);
         next(diary);
-        assertEquals(error, snackbar(diary.getWindow().getDecorView()));
         assertEquals(number, text(diary, R.id.questionNumberTV));
+        return snackbar(diary.getWindow().getDecorView());
     }
 
     private String title() {

@@ -18,12 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,11 +38,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class QuestionnaireTest {
-
-    @Before
-    public void startServer() throws Exception {
-        TestServer.start();
-    }
 
     @Test
     public void participantAnswersTheDiarySubmitsItAndGetsACopyByMail() throws Exception {
@@ -87,7 +81,7 @@ public class QuestionnaireTest {
         Diary.runUploadJob();
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         click(dialog().getWindow().getDecorView(), "Yes");
-        Diary.waitFor(diary::isFinishing);
+        Screens.waitUntil("the diary to close", diary::isFinishing);
         assertEquals("Your answers have been sent to anna.p@example.com.", ShadowToast.getTextOfLatestToast());
 
         JSONObject uploaded = Diary.serverTask(3);
