@@ -11,6 +11,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.main.MainScreen;
 import com.teltezo.claimit.presentation.timeline.TimelineView;
 
 import org.junit.Test;
@@ -24,16 +25,15 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void tokenIsKeptAndAMessageIsNotifiedAndSyncsTheDashboard() throws Exception {
-        TestServer.start();
-        MainActivity main = TestLogin.activate().get();
+        MainActivity main = MainScreen.activate();
         ISettingsRepository settings = SettingsRepository.instance(main);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("device-token-1");
         assertEquals("device-token-1", settings.getDeviceToken());
 
         // Once the dashboard has shown the first sync, the participant reads the coordinator's message.
-        TimelineView timeline = TestLogin.first(main.getWindow().getDecorView(), TimelineView.class);
-        TestLogin.waitFor(() -> timeline.getAdapter().getItemCount() > 0);
+        TimelineView timeline = Screens.first(main.getWindow().getDecorView(), TimelineView.class);
+        Screens.waitUntil("the timeline", () -> timeline.getAdapter().getItemCount() > 0);
         settings.setUnreadChatCount(0);
         service.onMessageReceived(new RemoteMessage.Builder("claimit@push").addData("title", "New task")
                 .addData("body", "Your diary is open.").addData("notification_type", "task")
@@ -42,6 +42,6 @@ public class MyFirebaseMessagingServiceTest {
                 .getNotification(7);
         assertEquals("New task", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your diary is open.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        TestLogin.waitFor(() -> settings.getUnreadChatCount() == 1);
+        Screens.waitUntil("the sync's count", () -> settings.getUnreadChatCount() == 1);
     }
 }

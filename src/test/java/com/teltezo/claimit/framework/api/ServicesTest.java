@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.JobIntentService;
+
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestLogin;
+import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.presentation.main.MainScreen;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.api.entity.request.StageLogRequest;
@@ -18,7 +24,6 @@ import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,47 +33,38 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/**
- * The background work: uploading completed tasks and sending the stage logs. The test runs the
- * enqueued work as the host's job scheduler would (under Robolectric, JobIntentService keeps the
- * scheduler of the first test's app, so the enqueueing itself is not seen).
- */
+/** The background work: uploading completed tasks and sending the stage logs. */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
 
     private final ISettingsRepository settings = SettingsRepository.instance(RuntimeEnvironment.getApplication());
-    private String server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
-    }
+    private final String server = System.getProperty("claimit.server.url");
 
     @Test
-    public void completedTasksAreUploadedAndComeBackWithTheNextSync() {
-        MainActivity main = TestLogin.activate().get();
+    public void completedTasksAreUploadedAndComeBackWithTheNextSync() throws Exception {
+        MainActivity main = MainScreen.activate();
         // The consent has been signed on its screen, which keeps the signed document as its answer.
         TaskTable consent = DatabaseHelper.getTaskFromTaskTablePrimaryID(1).blockingGet();
         consent.setCompleted(true);
         consent.setAnswers(SyncAPIService.createAnswerJSON(server + "files/consent.pdf", consent, settings));
         consent.update().blockingGet();
         // The welcome message is read and confirmed.
-        TestLogin.openDrawerItem(main, R.string.drawer_pending_tasks);
-        TestLogin.row(main.findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
+        MainScreen.openDrawerItem(main, R.string.drawer_pending_tasks);
+        MainScreen.row(main.findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
         DisplayMessageActivity message = Robolectric.buildActivity(DisplayMessageActivity.class,
                 shadowOf(main.getApplication()).getNextStartedActivity()).setup().get();
         message.findViewById(R.id.btnOk).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        Robolectric.buildService(SyncAPIService.class).create().get().onHandleWork(new Intent());
-        TestLogin.waitFor(() -> message.isFinishing());
+        ((SyncAPIService) enqueued(SyncAPIService.class)).onHandleWork(new Intent());
+        Screens.waitUntil("the message closed", message::isFinishing);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, settings.getSyncVersion());
         // The upload opened the diary stage, so the server asks for a sync; the dashboard's brings
         // the tasks back with the uploaded answers.
         assertTrue(settings.isAutoRefreshEnable());
-        TestLogin.openDrawerItem(main, R.string.drawer_dashboard);
-        TestLogin.waitFor(() -> settings.getSyncVersion() == 4 && "Diary".equals(settings.getActiveStageName()));
+        MainScreen.openDrawerItem(main, R.string.drawer_dashboard);
+        Screens.waitUntil("the next sync", () -> settings.getSyncVersion() == 4 && "Diary".equals(settings.getActiveStageName()));
         TaskTable synced = DatabaseHelper.getTaskFromTaskTablePrimaryID(1).blockingGet();
         assertTrue(synced.isCompleted() && synced.getAnswers().contains(server + "files/consent.pdf"));
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(2).blockingGet().isCompleted());
@@ -76,19 +72,26 @@ public class ServicesTest {
     }
 
     @Test
-    public void stageLogsAreSentAndTheFailedOnesKept() {
-        TestLogin.activate();
+    public void stageLogsAreSentAndTheFailedOnesKept() throws Exception {
+        MainScreen.activate();
         settings.saveStageLogRequest(Arrays.asList(new StageLogRequest(), new StageLogRequest()));
-        sendStageLogs();
+        ((StageLogService) enqueued(StageLogService.class)).onHandleWork(new Intent());
         assertTrue(settings.getStageLogRequest().isEmpty());
 
         settings.saveStageLogRequest(Arrays.asList(new StageLogRequest()));
         TestServer.stop();
-        sendStageLogs();
+        Robolectric.buildService(StageLogService.class).create().get().onHandleWork(new Intent());
         assertEquals(1, settings.getStageLogRequest().size());
     }
 
-    private static void sendStageLogs() {
-        Robolectric.buildService(StageLogService.class).create().get().onHandleWork(new Intent());
+    /** The host's job scheduler holds the service's job: the service is built to handle its work. */
+    private static JobIntentService enqueued(Class<? extends JobIntentService> type) {
+        boolean pending = false;
+        for (JobInfo job : ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE))
+                .getAllPendingJobs()) {
+            pending |= job.getService().getClassName().equals(type.getName());
+        }
+        assertTrue(type.getSimpleName() + " enqueued", pending);
+        return Robolectric.buildService(type).create().get();
     }
 }

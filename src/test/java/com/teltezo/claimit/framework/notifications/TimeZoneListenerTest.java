@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.teltezo.claimit.TestLogin;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.presentation.main.MainScreen;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -26,8 +26,7 @@ public class TimeZoneListenerTest {
 
     @Test
     public void changeOfZoneIsRecordedWithTheZoneOfTheLogin() throws Exception {
-        TestServer.start();
-        MainActivity main = TestLogin.activate().get();
+        MainActivity main = MainScreen.activate();
         ISettingsRepository settings = SettingsRepository.instance(main);
         String login = settings.getTimeZone();
         main.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", login));

@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestLogin;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.presentation.main.MainScreen;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.App;
@@ -40,14 +40,13 @@ public class DashboardViewTest {
 
     @Before
     public void activate() throws Exception {
-        TestServer.start();
-        main = TestLogin.activate().get();
-        TimelineView timeline = TestLogin.first(main.getWindow().getDecorView(), TimelineView.class);
-        TestLogin.waitFor(() -> timeline.getAdapter().getItemCount() > 0);
+        main = MainScreen.activate();
+        TimelineView timeline = Screens.first(main.getWindow().getDecorView(), TimelineView.class);
+        Screens.waitUntil("the timeline", () -> timeline.getAdapter().getItemCount() > 0);
     }
 
     @Test
-    public void syncStoresTheStudyAndTheDashboardShowsItsStageAndMonth() {
+    public void syncStoresTheStudyAndTheDashboardShowsItsStageAndMonth() throws Exception {
         Set<TaskTable.TaskType> types = new HashSet<>();
         for (TaskTable task : DatabaseHelper.getTaskFromTaskTable()) {
             types.add(task.getTaskType());
@@ -62,7 +61,7 @@ public class DashboardViewTest {
     }
 
     @Test
-    public void weekAndMonthCalendarMarkTheTaskDaysAndFollowTheParticipant() {
+    public void weekAndMonthCalendarMarkTheTaskDaysAndFollowTheParticipant() throws Exception {
         CompactCalendarView month = main.findViewById(R.id.compactCalendarView);
         // The diary starts today, in a stage that highlights its task days.
         assertEquals(1, month.getEvents(LocalDate.now().toDate()).size());
@@ -91,7 +90,7 @@ public class DashboardViewTest {
     }
 
     private String toolbarTitle() {
-        return TestLogin.first(main.getWindow().getDecorView(), Toolbar.class).getTitle().toString();
+        return Screens.first(main.getWindow().getDecorView(), Toolbar.class).getTitle().toString();
     }
 
     private String text(int id) {

@@ -1,7 +1,7 @@
 package com.teltezo.claimit.presentation.main;
 
-import static com.teltezo.claimit.TestLogin.first;
-import static com.teltezo.claimit.TestLogin.openDrawerItem;
+import static com.teltezo.claimit.Screens.first;
+import static com.teltezo.claimit.presentation.main.MainScreen.openDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestLogin;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
 import com.teltezo.claimit.presentation.dashboard.DashboardView;
@@ -45,14 +45,13 @@ public class MainActivityTest {
 
     @Before
     public void activate() throws Exception {
-        TestServer.start();
-        main = TestLogin.activate().get();
+        main = MainScreen.activate();
     }
 
     @Test
-    public void drawerShowsTheSyncedItemsWithBadgesAndOpensEachScreen() {
+    public void drawerShowsTheSyncedItemsWithBadgesAndOpensEachScreen() throws Exception {
         RecyclerView items = main.findViewById(R.id.rvDrawer);
-        TestLogin.waitFor(() -> items.getChildCount() == 9);
+        Screens.waitUntil("the synced drawer", () -> items.getChildCount() == 9);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < items.getChildCount(); i++) {
             TextView badge = items.getChildAt(i).findViewById(R.id.txtDrawerNotifCount);
@@ -72,7 +71,7 @@ public class MainActivityTest {
         assertTrue(shown(R.string.drawer_eic_document, SignedDocView.class));
         assertTrue(shown(R.string.drawer_dashboard, DashboardView.class));
         // Shown again, the dashboard syncs.
-        TestLogin.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Screens.waitUntil("the sync", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         assertEquals("StudyContentActivity", opened(R.string.drawer_information).getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals("WithdrawActivity", opened(R.string.drawer_withdraw_consent).getComponent().getShortClassName().replaceAll(".*\\.", ""));
@@ -81,7 +80,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void losingTheConnectionShowsTheNoInternetMessageAndTheDashboardItsRetryMessage() {
+    public void losingTheConnectionShowsTheNoInternetMessageAndTheDashboardItsRetryMessage() throws Exception {
         // The host loses its network; the study server is out of reach.
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = connectivity.getActiveNetwork();
@@ -90,7 +89,7 @@ public class MainActivityTest {
         for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onLost(network);
         }
-        TestLogin.waitFor(() -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.waitUntil("the message", () -> "No internet connection".equals(ShadowToast.getTextOfLatestToast()));
 
         openDrawerItem(main, R.string.drawer_pending_tasks);
         openDrawerItem(main, R.string.drawer_dashboard);

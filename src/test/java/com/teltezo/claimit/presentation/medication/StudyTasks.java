@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.core.app.JobIntentService;
 
 import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.framework.api.StageLogService;
 import com.teltezo.claimit.framework.api.SyncAPIService;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -64,6 +65,8 @@ public final class StudyTasks {
      */
     public static void runSyncJob() throws Exception {
         JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        // The stage-log job the main screen enqueues is not the screen's.
+        scheduler.cancel(StageLogService.JOB_ID);
         Screens.waitUntil("the sync job", () -> !scheduler.getAllPendingJobs().isEmpty());
         List<JobInfo> jobs = scheduler.getAllPendingJobs();
         assertEquals(1, jobs.size());

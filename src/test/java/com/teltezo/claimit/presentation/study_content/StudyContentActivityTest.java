@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestLogin;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.presentation.main.MainScreen;
 import com.teltezo.claimit.WebActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
@@ -28,33 +28,33 @@ public class StudyContentActivityTest {
 
     @Test
     public void listsTheStudyContentAndOpensItsPdfMessageAndPages() throws Exception {
-        String server = TestServer.start();
-        MainActivity main = TestLogin.activate().get();
+        MainActivity main = MainScreen.activate();
+        String server = System.getProperty("claimit.server.url");
         RecyclerView drawer = main.findViewById(R.id.rvDrawer);
-        TestLogin.waitFor(() -> drawer.getChildCount() == 9);
-        TestLogin.openDrawerItem(main, R.string.drawer_information);
-        Activity content = Robolectric.buildActivity(StudyContentActivity.class, TestLogin.nextStarted()).setup().get();
-        RecyclerView list = TestLogin.first(content.getWindow().getDecorView(), RecyclerView.class);
-        TestLogin.waitFor(() -> list.getChildCount() == 2);
+        Screens.waitUntil("the synced drawer", () -> drawer.getChildCount() == 9);
+        MainScreen.openDrawerItem(main, R.string.drawer_information);
+        Activity content = Robolectric.buildActivity(StudyContentActivity.class, Screens.started()).setup().get();
+        RecyclerView list = Screens.first(content.getWindow().getDecorView(), RecyclerView.class);
+        Screens.waitUntil("the list", () -> list.getChildCount() == 2);
         assertEquals("Study guide", ((TextView) list.getChildAt(0).findViewById(R.id.tvSectionTitle)).getText().toString());
         assertEquals("How the study works.", ((TextView) list.getChildAt(0).findViewById(R.id.tvDescription)).getText().toString());
 
         // The guide is a PDF: the web screen hands it to the device's viewer.
         list.getChildAt(0).findViewById(R.id.sectionRootView).performClick();
-        Intent page = TestLogin.nextStarted();
+        Intent page = Screens.started();
         assertEquals(server + "files/study-guide.pdf", page.getStringExtra("url"));
         Activity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
-        Intent viewer = TestLogin.nextStarted();
+        Intent viewer = Screens.started();
         assertEquals(Intent.ACTION_VIEW + " application/pdf", viewer.getAction() + " " + viewer.getType());
         assertTrue(web.isFinishing());
 
         list.getChildAt(1).findViewById(R.id.sectionRootView).performClick();
         assertEquals("<p>Study Site 1, 1 Example Street, Example Town.</p>",
-                TestLogin.nextStarted().getBundleExtra("bundle").getString("msg"));
+                Screens.started().getBundleExtra("bundle").getString("msg"));
 
         // A web page, as message links open it, shows in the app.
         web = Robolectric.buildActivity(WebActivity.class, WebActivity.getCallingIntent(main, server + "study")
                 .putExtra("open", true)).setup().get();
-        assertEquals(server + "study", shadowOf(TestLogin.first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+        assertEquals(server + "study", shadowOf(Screens.first(web.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
     }
 }

@@ -6,20 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestLogin;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.presentation.main.MainScreen;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,21 +32,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TasksViewTest {
 
-    @Before
-    public void startServer() throws Exception {
-        TestServer.start();
-    }
-
     @Test
-    public void listOpensEachTaskOnTheScreenOfItsType() {
-        MainActivity main = TestLogin.activate().get();
+    public void listOpensEachTaskOnTheScreenOfItsType() throws Exception {
+        MainActivity main = MainScreen.activate();
         TasksView tasks = openList(main);
         RecyclerView list = tasks.findViewById(R.id.tasksRV);
-        TestLogin.waitFor(() -> list.getAdapter() != null);
+        Screens.waitUntil("the list", () -> list.getAdapter() != null);
         assertEquals("11 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = TestLogin.row(list, i);
+            View row = MainScreen.row(list, i);
             row.findViewById(R.id.startBTN).performClick();
             Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
             opened.add(((TextView) row.findViewById(R.id.titleTV)).getText() + ": "
@@ -60,22 +55,23 @@ public class TasksViewTest {
     }
 
     @Test
-    public void messageOpensWithItsPopupsAndVideoAsFromTheTimeline() {
-        MainActivity main = TestLogin.activate().get();
+    public void messageOpensWithItsPopupsAndVideoAsFromTheTimeline() throws Exception {
+        MainActivity main = MainScreen.activate();
         TaskTable welcome = DatabaseHelper.getTaskFromTaskTablePrimaryID(2).blockingGet();
         welcome.setPopups("[{\"title\":\"Done?\",\"successButton\":\"Yes\",\"taskCompletion\":\"success\"}]");
         welcome.setTaskDetails("{\"video_url\":\"http://127.0.0.1/welcome.mp4\"}");
         welcome.update().blockingGet();
-        TestLogin.row(openList(main).findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
+        MainScreen.row(openList(main).findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
         Bundle message = shadowOf(main.getApplication()).getNextStartedActivity().getBundleExtra("bundle");
         assertEquals(welcome.getPopups(), message.getString("POPUP_JSON"));
         assertTrue(message.getBoolean("has_video"));
     }
 
     @Test
-    public void participantOnHoldSeesTheMessageInsteadOfTasks() {
-        MainActivity main = TestLogin.activate(TestLogin.ON_HOLD, "secret12").get();
-        TestLogin.waitFor(() -> SettingsRepository.instance(main).isTrialOnHold());
+    public void participantOnHoldSeesTheMessageInsteadOfTasks() throws Exception {
+        MainActivity main = MainScreen.activate(MainScreen.ON_HOLD, "secret12");
+        // The sync stores the hold, then its message.
+        Screens.waitUntil("the hold", () -> !TextUtils.isEmpty(SettingsRepository.instance(main).getTrialOnHoldMessage()));
         TasksView tasks = openList(main);
         assertEquals("Your participation is on hold. Your study coordinator will contact you.",
                 ((TextView) tasks.findViewById(R.id.tvEndTrialMsg)).getText().toString());
@@ -84,7 +80,7 @@ public class TasksViewTest {
     }
 
     private static TasksView openList(MainActivity main) {
-        TestLogin.openDrawerItem(main, R.string.drawer_pending_tasks);
-        return TestLogin.first(main.getWindow().getDecorView(), TasksView.class);
+        MainScreen.openDrawerItem(main, R.string.drawer_pending_tasks);
+        return Screens.first(main.getWindow().getDecorView(), TasksView.class);
     }
 }
