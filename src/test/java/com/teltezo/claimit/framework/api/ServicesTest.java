@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +55,7 @@ public class ServicesTest {
         message.findViewById(R.id.btnOk).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        ((SyncAPIService) enqueued(SyncAPIService.class)).onHandleWork(new Intent());
+        ((SyncAPIService) enqueued(SyncAPIService.class, SyncAPIService.JOB_ID)).onHandleWork(new Intent());
         Screens.waitUntil("the message closed", message::isFinishing);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(3, settings.getSyncVersion());
@@ -75,7 +74,7 @@ public class ServicesTest {
     public void stageLogsAreSentAndTheFailedOnesKept() throws Exception {
         MainScreen.activate();
         settings.saveStageLogRequest(Arrays.asList(new StageLogRequest(), new StageLogRequest()));
-        ((StageLogService) enqueued(StageLogService.class)).onHandleWork(new Intent());
+        ((StageLogService) enqueued(StageLogService.class, StageLogService.JOB_ID)).onHandleWork(new Intent());
         assertTrue(settings.getStageLogRequest().isEmpty());
 
         settings.saveStageLogRequest(Arrays.asList(new StageLogRequest()));
@@ -85,13 +84,9 @@ public class ServicesTest {
     }
 
     /** The host's job scheduler holds the service's job: the service is built to handle its work. */
-    private static JobIntentService enqueued(Class<? extends JobIntentService> type) {
-        boolean pending = false;
-        for (JobInfo job : ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE))
-                .getAllPendingJobs()) {
-            pending |= job.getService().getClassName().equals(type.getName());
-        }
-        assertTrue(type.getSimpleName() + " enqueued", pending);
+    private static JobIntentService enqueued(Class<? extends JobIntentService> type, int jobId) {
+        JobScheduler scheduler = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(type.getName(), scheduler.getPendingJob(jobId).getService().getClassName());
         return Robolectric.buildService(type).create().get();
     }
 }

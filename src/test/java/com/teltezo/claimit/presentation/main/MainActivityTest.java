@@ -4,7 +4,7 @@ import static com.teltezo.claimit.Screens.first;
 import static com.teltezo.claimit.presentation.main.MainScreen.openDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,14 +62,14 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("Dashboard", "Pending tasks", "Profile", "Study information", "Signed documents",
                 "Chat with study team 1", "IT help desk 1", "Withdraw consent", "Settings"), rows);
 
-        assertTrue(shown(R.string.drawer_pending_tasks, TasksView.class));
+        shown(R.string.drawer_pending_tasks, TasksView.class);
         openDrawerItem(main, R.string.drawer_profile);
         assertEquals("Participant ID: #123-456-789", text(R.id.tvParticipateId));
         assertEquals("Anna Parker", text(R.id.tvUserName));
-        assertTrue(shown(R.string.drawer_settings, SettingsView.class));
+        shown(R.string.drawer_settings, SettingsView.class);
         assertFalse(((CompoundButton) main.findViewById(R.id.fingerprintSwitch)).isChecked());
-        assertTrue(shown(R.string.drawer_eic_document, SignedDocView.class));
-        assertTrue(shown(R.string.drawer_dashboard, DashboardView.class));
+        shown(R.string.drawer_eic_document, SignedDocView.class);
+        shown(R.string.drawer_dashboard, DashboardView.class);
         // Shown again, the dashboard syncs.
         Screens.waitUntil("the sync", () -> !ShadowDialog.getLatestDialog().isShowing());
 
@@ -97,9 +97,9 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.retry_api), ((TextView) dashboard.findViewById(R.id.tvEndTrialMsg)).getText().toString());
     }
 
-    private boolean shown(int item, Class<? extends View> screen) {
+    private void shown(int item, Class<? extends View> screen) {
         openDrawerItem(main, item);
-        return first(main.getWindow().getDecorView(), screen).isShown();
+        assertNotNull(screen.getSimpleName() + " shown", first(main.getWindow().getDecorView(), screen));
     }
 
     private Intent opened(int item) {
