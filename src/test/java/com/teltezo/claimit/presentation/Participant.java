@@ -1,0 +1,123 @@
+package com.teltezo.claimit.presentation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.components.ComponentDiscoveryService;
+import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.persistance.SettingsRepository;
+import com.teltezo.claimit.presentation.login.LoginActivity;
+import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
+import com.teltezo.claimit.presentation.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * A new participant (123456789 of the local study) activated from the program's start, and the
+ * host's part around it: the started activities, waits for work on other threads, permissions.
+ */
+public final class Participant {
+
+    public static final String ID = "123456789";
+    public static final String PASSWORD = "Consent#2024ok";
+
+    private Participant() {
+    }
+
+    /**
+     * Activates the participant from the launcher and returns the main screen once its first sync
+     * has stored the tasks. With fingerprint, the offered fingerprint login is accepted and the
+     * host's sensor matches; otherwise it is declined.
+     */
+    public static MainActivity login(boolean fingerprint) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The host's FirebaseApp, with no server keys, so that it reaches no Firebase host; the
+        // components its libraries' manifests declare, as an installed app's merged manifest has.
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            ServiceInfo discovery = new ServiceInfo();
+            discovery.packageName = app.getPackageName();
+            discovery.name = ComponentDiscoveryService.class.getName();
+            discovery.metaData = new Bundle();
+            for (Class<?> registrar : new Class<?>[]{FirebaseMessagingRegistrar.class, FirebaseInstallationsRegistrar.class}) {
+                discovery.metaData.putString("com.google.firebase.components:" + registrar.getName(), ComponentRegistrar.class.getName());
+            }
+            shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
+            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build());
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int version = SettingsRepository.instance(app).getSyncVersion();
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity activation = start(LoginPassCodeActivity.class);
+        LinearLayout pin = activation.findViewById(R.id.pinView);
+        for (int i = 0; i < ID.length(); i++) {
+            ((EditText) pin.getChildAt(i)).setText(ID.substring(i, i + 1));
+        }
+        View enterPassword = activation.findViewById(R.id.btnEnterPassword);
+        await(enterPassword::isShown, "the participant ID is verified");
+        enterPassword.performClick();
+        ((EditText) activation.findViewById(R.id.etPassword)).setText(PASSWORD);
+        ((EditText) activation.findViewById(R.id.etConfirmPassword)).setText(PASSWORD);
+        activation.findViewById(R.id.btnLogin).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                || shadowOf(app).peekNextStartedActivity() != null, "the login answers");
+        if (shadowOf(app).peekNextStartedActivity() == null) {
+            ShadowDialog.getLatestDialog().findViewById(fingerprint ? R.id.enableButton : R.id.cancelButton).performClick();
+        }
+        MainActivity main = (MainActivity) start(MainActivity.class);
+        // The data version is stored once the synced tasks are.
+        await(() -> SettingsRepository.instance(app).getSyncVersion() != version, "the first sync stores the tasks");
+        return main;
+    }
+
+    /** Builds and shows the next activity of that class the program started. */
+    public static Activity start(Class<? extends Activity> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, next(type)).setup().get();
+    }
+
+    /** The next intent for that activity the program started, skipping others. */
+    public static Intent next(Class<? extends Activity> type) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
+                intent = shadowOf(app).getNextStartedActivity();
+            }
+            found[0] = intent;
+            return intent != null;
+        }, type.getSimpleName() + " is started");
+        return found[0];
+    }
+
+    /** Runs the main looper until the condition holds, for at most 15 s. */
+    public static void await(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited in vain until " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
