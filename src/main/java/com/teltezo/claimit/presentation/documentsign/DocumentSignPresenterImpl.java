@@ -197,7 +197,7 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
         // file or URL that iText can open.
         TaskTable task = DatabaseHelper.getTaskFromTaskTablePrimaryID(primaryID).blockingGet();
         String docContent = task.getDocumentContent();
-        generatePdfFile(context, docContent, taskID);
+        generatePdfFile(context, docContent, primaryID);
     }
 
     /**
@@ -249,7 +249,7 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
                         DocumentSignPresenterImpl.this.view.showProgress(false);
 
                         if (file != null) {
-                            // taskID is used here as the primary ID of the row that
+                            // taskID carries the primary ID of the row that
                             // saveDocumentSign marks complete.
                             saveDoc(file, taskID);
                         } else {
