@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -19,7 +22,11 @@ import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.framework.api.SyncAPIService;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.documentsign.DocumentSignActivity;
 import com.teltezo.claimit.presentation.login.LoginActivity;
 import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -86,6 +94,60 @@ public final class Participant {
         // The data version is stored once the synced tasks are.
         await(() -> SettingsRepository.instance(app).getSyncVersion() != version, "the first sync stores the tasks");
         return main;
+    }
+
+    /** Opens a synced document task as the dashboard does; waits until its last page shows. */
+    public static DocumentSignActivity openDocumentTask(long taskId) throws Exception {
+        TaskTable task = DatabaseHelper.getStageTask(taskId).blockingGet();
+        DocumentSignActivity screen = Robolectric.buildActivity(DocumentSignActivity.class,
+                DocumentSignActivity.getCallingIntent(RuntimeEnvironment.getApplication(), task.getId(), task.getTaskId())).setup().get();
+        View agree = screen.findViewById(R.id.btnAgree);
+        await(agree::isEnabled, "the document is read to its last page");
+        return screen;
+    }
+
+    /** The view of that id in the showing dialog, once a dialog with it shows. */
+    public static View dialogView(int id) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null, "a dialog with " + id + " shows");
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Whether a view under that root shows the text (a snackbar's, say). */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Runs the sync job the program queued, as the host's job scheduler would: the job is taken
+     * off the scheduler and the service's work runs on a worker thread.
+     */
+    public static void runQueuedSync() throws Exception {
+        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
+        await(() -> !scheduler.getAllPendingJobs().isEmpty(), "a sync is queued");
+        scheduler.cancelAll();
+        SyncAPIService service = Robolectric.buildService(SyncAPIService.class).create().get();
+        Method work = SyncAPIService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        Thread worker = new Thread(() -> {
+            try {
+                work.invoke(service, new Intent());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        worker.start();
+        await(() -> !worker.isAlive(), "the sync job ends");
     }
 
     /** Builds and shows the next activity of that class the program started. */

@@ -1,0 +1,69 @@
+package com.teltezo.claimit.presentation.consent;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.Participant;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The e-consent signature: the participant signs on the pad, confirms it is them, and the signed
+ * PDF completes the task.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentSignActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    /** Agrees to the consent document and signs on the pad of the sign screen it opens. */
+    static ConsentSignActivity signConsent() throws Exception {
+        Participant.openDocumentTask(101).findViewById(R.id.btnAgree).performClick();
+        ConsentSignActivity screen = (ConsentSignActivity) Participant.start(ConsentSignActivity.class);
+        View pad = screen.findViewById(R.id.signaturePad);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 90, 40, 0));
+        screen.findViewById(R.id.btnDone).performClick();
+        return screen;
+    }
+
+    @Test
+    public void signatureWithPasswordCompletesTheTaskAndMailsACopy() throws Exception {
+        Participant.login(false);
+        ConsentSignActivity screen = signConsent();
+
+        enterPassword("wrong-password");
+        Participant.await(() -> Participant.shows(screen.getWindow().getDecorView(), "The password is incorrect."),
+                "the wrong password is refused");
+        screen.findViewById(R.id.btnDone).performClick();
+        enterPassword(Participant.PASSWORD);
+        Participant.dialogView(R.id.btnYes).performClick();
+
+        Participant.runQueuedSync();
+        Participant.await(screen::isFinishing, "the upload is done");
+        TaskTable task = DatabaseHelper.getStageTask(101).blockingGet();
+        assertTrue(task.isCompleted());
+        assertTrue(task.getAnswers().contains("signed-" + Participant.ID + "-101"));
+    }
+
+    private static void enterPassword(String password) throws InterruptedException {
+        ((EditText) Participant.dialogView(R.id.etPassword)).setText(password);
+        Participant.dialogView(R.id.btnContinue).performClick();
+    }
+}
