@@ -33,6 +33,7 @@ import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -90,6 +91,10 @@ public final class Participant {
         if (shadowOf(app).peekNextStartedActivity() == null) {
             ShadowDialog.getLatestDialog().findViewById(fingerprint ? R.id.enableButton : R.id.cancelButton).performClick();
         }
+        if (fingerprint) {
+            await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the fingerprint prompt shows");
+            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        }
         MainActivity main = (MainActivity) start(MainActivity.class);
         // The data version is stored once the synced tasks are.
         await(() -> SettingsRepository.instance(app).getSyncVersion() != version, "the first sync stores the tasks");
@@ -115,17 +120,31 @@ public final class Participant {
 
     /** Whether a view under that root shows the text (a snackbar's, say). */
     public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Clicks the text under that root as a finger would: its nearest clickable view. */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return true;
+            return root;
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
  * The e-consent signature: the participant signs on the pad, confirms it is them, and the signed
@@ -60,6 +61,21 @@ public class ConsentSignActivityTest {
         TaskTable task = DatabaseHelper.getStageTask(101).blockingGet();
         assertTrue(task.isCompleted());
         assertTrue(task.getAnswers().contains("signed-" + Participant.ID + "-101"));
+    }
+
+    /** With fingerprint login on, the host's sensor confirms the signer and the stored password re-authenticates. */
+    @Test
+    public void fingerprintReauthenticatesWithTheStoredPassword() throws Exception {
+        Participant.login(true);
+        ConsentSignActivity screen = signConsent();
+
+        Participant.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the fingerprint prompt shows");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Participant.dialogView(R.id.btnCancelDialog).performClick();
+
+        Participant.runQueuedSync();
+        Participant.await(screen::isFinishing, "the upload is done");
+        assertTrue(DatabaseHelper.getStageTask(101).blockingGet().isCompleted());
     }
 
     private static void enterPassword(String password) throws InterruptedException {

@@ -349,7 +349,8 @@ final class Study {
         d.addProperty("on_hold_message", "");
         d.addProperty("is_trial_completed", allDone);
         d.addProperty("trial_completion_message", allDone ? "Thank you! You have completed all tasks of the study." : "");
-        d.addProperty("document_redirect", false);
+        // The alert about a document to sign leads to the signed-documents list.
+        d.addProperty("document_redirect", unsigned);
         d.addProperty("alert_message", unsigned ? "You have a document to sign." : "");
         d.addProperty("dynamic_variables", p.dynamicList.toString());
         JsonObject variables = new JsonObject();

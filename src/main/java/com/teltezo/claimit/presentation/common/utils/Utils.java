@@ -504,6 +504,11 @@ public class Utils {
             try (InputStream in = body) {
                 ByteArrayOutputStream reply = new ByteArrayOutputStream();
                 copy(in, reply);
+                // The uploaded file is the updated document the update screens download next.
+                String url = getURL(reply.toString("UTF-8"));
+                if (repository != null && !TextUtils.isEmpty(url)) {
+                    repository.setUpdatedPdfFileUrl(url);
+                }
                 return reply.toString("UTF-8");
             }
         } catch (IOException e) {
