@@ -9,11 +9,15 @@ import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
@@ -37,7 +41,9 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +79,11 @@ public final class Participant {
             FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build());
         }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Each test is a new process: the job library's static cache of job schedulers, which
+        // Robolectric keeps from earlier tests, starts empty.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         int version = SettingsRepository.instance(app).getSyncVersion();
         Robolectric.buildActivity(LoginActivity.class).setup();
         Activity activation = start(LoginPassCodeActivity.class);
@@ -109,6 +120,28 @@ public final class Participant {
         View agree = screen.findViewById(R.id.btnAgree);
         await(agree::isEnabled, "the document is read to its last page");
         return screen;
+    }
+
+    /** Opens the signed-documents list from the drawer and waits until the consent is listed. */
+    public static void openDocumentList(MainActivity main) throws InterruptedException {
+        click(main.findViewById(R.id.rvDrawer), main.getString(R.string.drawer_eic_document));
+        await(() -> shows(main.getWindow().getDecorView(), "Informed consent v1"), "the documents are listed");
+    }
+
+    /** Signs on the pad of the sign screen and presses Done. */
+    public static void drawSignature(Activity screen) {
+        View pad = screen.findViewById(R.id.signaturePad);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 90, 40, 0));
+        screen.findViewById(R.id.btnDone).performClick();
+    }
+
+    /** Answers the password prompt of the sign screen. */
+    public static void enterPassword(String password) throws InterruptedException {
+        ((EditText) dialogView(R.id.etPassword)).setText(password);
+        dialogView(R.id.btnContinue).performClick();
     }
 
     /** The view of that id in the showing dialog, once a dialog with it shows. */

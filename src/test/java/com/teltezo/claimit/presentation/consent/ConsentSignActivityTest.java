@@ -2,11 +2,6 @@ package com.teltezo.claimit.presentation.consent;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.EditText;
-
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
@@ -35,12 +30,7 @@ public class ConsentSignActivityTest {
     static ConsentSignActivity signConsent() throws Exception {
         Participant.openDocumentTask(101).findViewById(R.id.btnAgree).performClick();
         ConsentSignActivity screen = (ConsentSignActivity) Participant.start(ConsentSignActivity.class);
-        View pad = screen.findViewById(R.id.signaturePad);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 30, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 90, 40, 0));
-        screen.findViewById(R.id.btnDone).performClick();
+        Participant.drawSignature(screen);
         return screen;
     }
 
@@ -49,11 +39,11 @@ public class ConsentSignActivityTest {
         Participant.login(false);
         ConsentSignActivity screen = signConsent();
 
-        enterPassword("wrong-password");
+        Participant.enterPassword("wrong-password");
         Participant.await(() -> Participant.shows(screen.getWindow().getDecorView(), "The password is incorrect."),
                 "the wrong password is refused");
         screen.findViewById(R.id.btnDone).performClick();
-        enterPassword(Participant.PASSWORD);
+        Participant.enterPassword(Participant.PASSWORD);
         Participant.dialogView(R.id.btnYes).performClick();
 
         Participant.runQueuedSync();
@@ -76,10 +66,5 @@ public class ConsentSignActivityTest {
         Participant.runQueuedSync();
         Participant.await(screen::isFinishing, "the upload is done");
         assertTrue(DatabaseHelper.getStageTask(101).blockingGet().isCompleted());
-    }
-
-    private static void enterPassword(String password) throws InterruptedException {
-        ((EditText) Participant.dialogView(R.id.etPassword)).setText(password);
-        Participant.dialogView(R.id.btnContinue).performClick();
     }
 }
