@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -157,7 +158,8 @@ public final class Participant {
     }
 
     /** Clicks the text under that root as a finger would: its nearest clickable view. */
-    public static void click(View root, String text) {
+    public static void click(View root, String text) throws InterruptedException {
+        await(() -> true, "the screen is laid out");
         View view = find(root, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -165,7 +167,8 @@ public final class Participant {
         view.performClick();
     }
 
-    private static View find(View root, String text) {
+    /** The view under that root showing the text, or null. */
+    public static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
             return root;
         }
@@ -222,16 +225,17 @@ public final class Participant {
         return found[0];
     }
 
-    /** Runs the main looper until the condition holds, for at most 15 s. */
+    /** Runs the main looper, its clock going on, until the condition holds, for at most 15 s. */
     public static void await(BooleanSupplier condition, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("waited in vain until " + what);
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        ShadowLooper.idleMainLooper();
+        // A frame passes, so views changed meanwhile are laid out again.
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 }
