@@ -60,9 +60,8 @@ public final class Participant {
     }
 
     /**
-     * Activates the participant from the launcher and returns the main screen once its first sync
-     * has stored the tasks. With fingerprint, the offered fingerprint login is accepted and the
-     * host's sensor matches; otherwise it is declined.
+     * Activates the participant from the launcher; returns the main screen once its first sync has
+     * stored the tasks. Fingerprint login is offered: accepted (the host's sensor matches) or not.
      */
     public static MainActivity login(boolean fingerprint) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -183,10 +182,7 @@ public final class Participant {
         return null;
     }
 
-    /**
-     * Runs the sync job the program queued, as the host's job scheduler would: the job is taken
-     * off the scheduler and the service's work runs on a worker thread.
-     */
+    /** Runs the sync job the program queued on a worker thread, as the host's job scheduler would. */
     public static void runQueuedSync() throws Exception {
         JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
         await(() -> !scheduler.getAllPendingJobs().isEmpty(), "a sync is queued");
@@ -235,7 +231,7 @@ public final class Participant {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-        // A frame passes, so views changed meanwhile are laid out again.
+        // A frame passes: views changed meanwhile are laid out again.
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 }

@@ -24,6 +24,7 @@ import com.teltezo.claimit.presentation.sign_ecrf.signdoc.PendingDocumentActivit
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,6 +67,7 @@ public class SignedDocViewTest {
         Intent preview = Participant.next(PdfViewerActivity.class);
         assertEquals("Data protection notice", preview.getStringExtra("title"));
         assertTrue(new File(preview.getStringExtra("filename")).isFile());
+        assertEquals("Data protection notice", Robolectric.buildActivity(PdfViewerActivity.class, preview).setup().get().getTitle());
 
         option(screen, R.id.tvEmail).performClick();
         Participant.await(() -> Participant.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -94,20 +96,9 @@ public class SignedDocViewTest {
         Participant.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(),
                 "the document password is asked");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        firstEditText(dialog.getWindow().getDecorView()).setText(password);
+        // The dialog's own view: the password field above its error line.
+        ViewGroup field = (ViewGroup) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        ((EditText) field.getChildAt(0)).setText(password);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
