@@ -7,37 +7,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobScheduler;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-import com.google.firebase.components.ComponentDiscoveryService;
-import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.installations.FirebaseInstallationsRegistrar;
-import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 import com.teltezo.claimit.R;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.api.SyncAPIService;
-import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.documentsign.DocumentSignActivity;
-import com.teltezo.claimit.presentation.login.LoginActivity;
-import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -49,7 +37,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A new participant (123456789 of the local study) activated from the program's start, and the
- * host's part around it: the started activities, waits for work on other threads, permissions.
+ * host's part around it for the document jobs: waits for work on other threads, the queued sync.
  */
 public final class Participant {
 
@@ -60,55 +48,22 @@ public final class Participant {
     }
 
     /**
-     * Activates the participant from the launcher; returns the main screen once its first sync has
-     * stored the tasks. Fingerprint login is offered: accepted (the host's sensor matches) or not.
+     * Activates the participant from the launcher (Screens.startHost first); returns the main
+     * screen once its first sync has stored the tasks. Fingerprint login: accepted or declined.
      */
     public static MainActivity login(boolean fingerprint) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The host's FirebaseApp, with no server keys, so that it reaches no Firebase host; the
-        // components its libraries' manifests declare, as an installed app's merged manifest has.
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            ServiceInfo discovery = new ServiceInfo();
-            discovery.packageName = app.getPackageName();
-            discovery.name = ComponentDiscoveryService.class.getName();
-            discovery.metaData = new Bundle();
-            for (Class<?> registrar : new Class<?>[]{FirebaseMessagingRegistrar.class, FirebaseInstallationsRegistrar.class}) {
-                discovery.metaData.putString("com.google.firebase.components:" + registrar.getName(), ComponentRegistrar.class.getName());
-            }
-            shadowOf(app.getPackageManager()).addOrUpdateService(discovery);
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build());
-        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Each test is a new process: the job library's static cache of job schedulers, which
         // Robolectric keeps from earlier tests, starts empty.
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-        int version = SettingsRepository.instance(app).getSyncVersion();
-        Robolectric.buildActivity(LoginActivity.class).setup();
-        Activity activation = start(LoginPassCodeActivity.class);
-        LinearLayout pin = activation.findViewById(R.id.pinView);
-        for (int i = 0; i < ID.length(); i++) {
-            ((EditText) pin.getChildAt(i)).setText(ID.substring(i, i + 1));
-        }
-        View enterPassword = activation.findViewById(R.id.btnEnterPassword);
-        await(enterPassword::isShown, "the participant ID is verified");
-        enterPassword.performClick();
-        ((EditText) activation.findViewById(R.id.etPassword)).setText(PASSWORD);
-        ((EditText) activation.findViewById(R.id.etConfirmPassword)).setText(PASSWORD);
-        activation.findViewById(R.id.btnLogin).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                || shadowOf(app).peekNextStartedActivity() != null, "the login answers");
-        if (shadowOf(app).peekNextStartedActivity() == null) {
-            ShadowDialog.getLatestDialog().findViewById(fingerprint ? R.id.enableButton : R.id.cancelButton).performClick();
-        }
-        if (fingerprint) {
-            await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the fingerprint prompt shows");
-            ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
-        }
-        MainActivity main = (MainActivity) start(MainActivity.class);
-        // The data version is stored once the synced tasks are.
-        await(() -> SettingsRepository.instance(app).getSyncVersion() != version, "the first sync stores the tasks");
+        int version = Screens.settings().getSyncVersion();
+        MainActivity main = Screens.activate(ID, PASSWORD, fingerprint);
+        // The sync stores the tasks, then the data version, and the withdrawal option last.
+        await(() -> Screens.settings().getSyncVersion() != version && Screens.settings().showWithdrawTab(),
+                "the first sync is stored");
         return main;
     }
 

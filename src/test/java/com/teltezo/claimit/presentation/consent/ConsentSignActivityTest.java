@@ -3,7 +3,7 @@ package com.teltezo.claimit.presentation.consent;
 import static org.junit.Assert.assertTrue;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.Participant;
@@ -23,7 +23,7 @@ public class ConsentSignActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     /** Agrees to the consent document and signs on the pad of the sign screen it opens. */

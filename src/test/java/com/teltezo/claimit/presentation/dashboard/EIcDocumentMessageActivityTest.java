@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
@@ -23,7 +23,7 @@ public class EIcDocumentMessageActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     @Test

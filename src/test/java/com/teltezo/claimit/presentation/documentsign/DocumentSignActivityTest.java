@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.Participant;
@@ -25,7 +25,7 @@ public class DocumentSignActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     @Test

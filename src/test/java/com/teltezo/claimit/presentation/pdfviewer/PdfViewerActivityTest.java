@@ -3,7 +3,7 @@ package com.teltezo.claimit.presentation.pdfviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.App;
 import com.teltezo.claimit.presentation.Participant;
@@ -25,7 +25,7 @@ public class PdfViewerActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     @Test

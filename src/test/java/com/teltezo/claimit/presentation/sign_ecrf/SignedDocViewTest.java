@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -42,7 +42,7 @@ public class SignedDocViewTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     @Test

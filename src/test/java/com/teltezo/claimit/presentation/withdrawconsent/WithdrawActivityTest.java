@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.consent.ConsentSignActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -28,7 +28,7 @@ public class WithdrawActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     @Test

@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
-import com.teltezo.claimit.framework.persistance.SettingsRepository;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.consent.ConsentSignActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -15,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A document awaiting signature, opened from the signed-documents list: read, agreed to, signed
@@ -26,7 +24,7 @@ public class PendingDocumentActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        Screens.startHost();
     }
 
     @Test
@@ -44,7 +42,7 @@ public class PendingDocumentActivityTest {
         Participant.drawSignature(sign);
         Participant.enterPassword(Participant.PASSWORD);
         Participant.await(sign::isFinishing, "the signed update is stored and downloaded");
-        String signed = SettingsRepository.instance(RuntimeEnvironment.getApplication()).getUpdatedPdfFileUrl();
+        String signed = Screens.settings().getUpdatedPdfFileUrl();
         assertTrue(signed.contains("signed-" + Participant.ID + "-101"));
     }
 }
