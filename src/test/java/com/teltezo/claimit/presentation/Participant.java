@@ -156,26 +156,6 @@ public final class Participant {
         await(() -> !worker.isAlive(), "the sync job ends");
     }
 
-    /** Builds and shows the next activity of that class the program started. */
-    public static Activity start(Class<? extends Activity> type) throws InterruptedException {
-        return Robolectric.buildActivity(type, next(type)).setup().get();
-    }
-
-    /** The next intent for that activity the program started, skipping others. */
-    public static Intent next(Class<? extends Activity> type) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] found = new Intent[1];
-        await(() -> {
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            while (intent != null && (intent.getComponent() == null || !intent.getComponent().getClassName().equals(type.getName()))) {
-                intent = shadowOf(app).getNextStartedActivity();
-            }
-            found[0] = intent;
-            return intent != null;
-        }, type.getSimpleName() + " is started");
-        return found[0];
-    }
-
     /** Runs the main looper, its clock going on, until the condition holds, for at most 15 s. */
     public static void await(BooleanSupplier condition, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;

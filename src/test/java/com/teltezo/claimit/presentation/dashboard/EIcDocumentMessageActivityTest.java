@@ -30,7 +30,7 @@ public class EIcDocumentMessageActivityTest {
     public void noticeLeadsToTheDocumentList() throws Exception {
         MainActivity main = Participant.login(false);
         main.findViewById(R.id.tvEndTrialMsg).performClick();
-        EIcDocumentMessageActivity notice = (EIcDocumentMessageActivity) Participant.start(EIcDocumentMessageActivity.class);
+        EIcDocumentMessageActivity notice = Screens.next(EIcDocumentMessageActivity.class);
         assertTrue(Participant.shows(notice.getWindow().getDecorView(), "You have a document to sign."));
 
         notice.findViewById(R.id.btnUpdateDoc).performClick();

@@ -51,7 +51,7 @@ public class SignedDocViewTest {
         View screen = main.getWindow().getDecorView();
         Participant.openDocumentList(main);
         Participant.click(screen, NOTICE);
-        PendingDocumentActivity pending = (PendingDocumentActivity) Participant.start(PendingDocumentActivity.class);
+        PendingDocumentActivity pending = Screens.next(PendingDocumentActivity.class);
         View agree = pending.findViewById(R.id.btnAgree);
         Participant.await(agree::isEnabled, "the notice is read to its last page");
         agree.performClick();
@@ -64,7 +64,7 @@ public class SignedDocViewTest {
         enterDocumentPassword("987654321");
         assertTrue(Participant.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The password does not match."));
         enterDocumentPassword(Participant.ID);
-        Intent preview = Participant.next(PdfViewerActivity.class);
+        Intent preview = Screens.started();
         assertEquals("Data protection notice", preview.getStringExtra("title"));
         assertTrue(new File(preview.getStringExtra("filename")).isFile());
         assertEquals("Data protection notice", Robolectric.buildActivity(PdfViewerActivity.class, preview).setup().get().getTitle());

@@ -41,7 +41,8 @@ public class WithdrawActivityTest {
         screen = open(main);
         assertTrue(Participant.shows(screen.getWindow().getDecorView(), "Withdraw consent"));
         screen.findViewById(R.id.btnAgree).performClick();
-        Intent sign = Participant.next(ConsentSignActivity.class);
+        Intent sign = Screens.started();
+        assertEquals(ConsentSignActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals(20, sign.getLongExtra("id", 0));
         assertEquals(120, sign.getLongExtra("task_id", 0));
         assertEquals("Anna", sign.getStringExtra("first_name"));
@@ -55,7 +56,7 @@ public class WithdrawActivityTest {
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
         Participant.await(() -> Participant.shows(drawer, main.getString(R.string.drawer_withdraw_consent)), "the drawer offers the withdrawal");
         Participant.click(drawer, main.getString(R.string.drawer_withdraw_consent));
-        WithdrawActivity screen = (WithdrawActivity) Participant.start(WithdrawActivity.class);
+        WithdrawActivity screen = Screens.next(WithdrawActivity.class);
         View agree = screen.findViewById(R.id.btnAgree);
         Participant.await(agree::isEnabled, "the withdrawal document is read to its last page");
         return screen;

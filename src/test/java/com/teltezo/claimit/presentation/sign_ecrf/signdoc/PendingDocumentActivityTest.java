@@ -32,13 +32,13 @@ public class PendingDocumentActivityTest {
         MainActivity main = Participant.login(false);
         Participant.openDocumentList(main);
         Participant.click(main.getWindow().getDecorView(), "Informed consent v1");
-        PendingDocumentActivity pending = (PendingDocumentActivity) Participant.start(PendingDocumentActivity.class);
+        PendingDocumentActivity pending = Screens.next(PendingDocumentActivity.class);
         View agree = pending.findViewById(R.id.btnAgree);
         Participant.await(agree::isEnabled, "the document is read to its last page");
 
         agree.performClick();
         assertTrue(pending.isFinishing());
-        ConsentSignActivity sign = (ConsentSignActivity) Participant.start(ConsentSignActivity.class);
+        ConsentSignActivity sign = Screens.next(ConsentSignActivity.class);
         Participant.drawSignature(sign);
         Participant.enterPassword(Participant.PASSWORD);
         Participant.await(sign::isFinishing, "the signed update is stored and downloaded");
