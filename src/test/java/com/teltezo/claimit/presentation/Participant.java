@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.job.JobScheduler;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,26 +16,25 @@ import androidx.core.app.JobIntentService;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.framework.api.SyncAPIService;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.documentsign.DocumentSignActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * A new participant (123456789 of the local study) activated from the program's start, and the
- * host's part around it for the document jobs: waits for work on other threads, the queued sync.
+ * host's part around it for the document jobs: waits for work on other threads, dialogs, texts.
  */
 public final class Participant {
 
@@ -54,8 +51,11 @@ public final class Participant {
     public static MainActivity login(boolean fingerprint) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Each test is a new process: the job library's static cache of job schedulers, which
-        // Robolectric keeps from earlier tests, starts empty.
+        // Each test is a new process: no earlier test's screens on the event bus, and no job
+        // scheduler of an earlier app kept by the job library.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
@@ -135,25 +135,6 @@ public final class Participant {
             }
         }
         return null;
-    }
-
-    /** Runs the sync job the program queued on a worker thread, as the host's job scheduler would. */
-    public static void runQueuedSync() throws Exception {
-        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
-        await(() -> !scheduler.getAllPendingJobs().isEmpty(), "a sync is queued");
-        scheduler.cancelAll();
-        SyncAPIService service = Robolectric.buildService(SyncAPIService.class).create().get();
-        Method work = SyncAPIService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        Thread worker = new Thread(() -> {
-            try {
-                work.invoke(service, new Intent());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        worker.start();
-        await(() -> !worker.isAlive(), "the sync job ends");
     }
 
     /** Runs the main looper, its clock going on, until the condition holds, for at most 15 s. */

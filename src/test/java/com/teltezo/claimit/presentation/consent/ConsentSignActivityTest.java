@@ -7,6 +7,7 @@ import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.Participant;
+import com.teltezo.claimit.presentation.medication.StudyTasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class ConsentSignActivityTest {
         Participant.enterPassword(Participant.PASSWORD);
         Participant.dialogView(R.id.btnYes).performClick();
 
-        Participant.runQueuedSync();
+        StudyTasks.runSyncJob();
         Participant.await(screen::isFinishing, "the upload is done");
         TaskTable task = DatabaseHelper.getStageTask(101).blockingGet();
         assertTrue(task.isCompleted());
@@ -63,7 +64,7 @@ public class ConsentSignActivityTest {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Participant.dialogView(R.id.btnCancelDialog).performClick();
 
-        Participant.runQueuedSync();
+        StudyTasks.runSyncJob();
         Participant.await(screen::isFinishing, "the upload is done");
         assertTrue(DatabaseHelper.getStageTask(101).blockingGet().isCompleted());
     }
