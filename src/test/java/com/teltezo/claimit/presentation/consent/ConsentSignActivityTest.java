@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.consent;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.teltezo.claimit.R;
@@ -52,6 +53,7 @@ public class ConsentSignActivityTest {
         TaskTable task = DatabaseHelper.getStageTask(101).blockingGet();
         assertTrue(task.isCompleted());
         assertTrue(task.getAnswers().contains("signed-" + Participant.ID + "-101"));
+        assertEquals(1, StudyTasks.serverTask(101).getInt("completed"));
     }
 
     /** With fingerprint login on, the host's sensor confirms the signer and the stored password re-authenticates. */
