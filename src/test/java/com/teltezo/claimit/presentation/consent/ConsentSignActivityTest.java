@@ -1,0 +1,73 @@
+package com.teltezo.claimit.presentation.consent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.teltezo.claimit.R;
+import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.Participant;
+import com.teltezo.claimit.presentation.medication.StudyTasks;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+
+/**
+ * The e-consent signature: the participant signs on the pad, confirms it is them, and the signed
+ * PDF completes the task.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsentSignActivityTest {
+
+    @Before
+    public void startServer() throws Exception {
+        Screens.startHost();
+    }
+
+    /** Agrees to the consent document and signs on the pad of the sign screen it opens. */
+    static ConsentSignActivity signConsent() throws Exception {
+        Participant.openDocumentTask(101).findViewById(R.id.btnAgree).performClick();
+        ConsentSignActivity screen = Screens.next(ConsentSignActivity.class);
+        Participant.drawSignature(screen);
+        return screen;
+    }
+
+    @Test
+    public void signatureWithPasswordCompletesTheTaskAndMailsACopy() throws Exception {
+        Participant.login(false);
+        ConsentSignActivity screen = signConsent();
+
+        Participant.enterPassword("wrong-password");
+        Participant.await(() -> Participant.shows(screen.getWindow().getDecorView(), "The password is incorrect."),
+                "the wrong password is refused");
+        screen.findViewById(R.id.btnDone).performClick();
+        Participant.enterPassword(Participant.PASSWORD);
+        Participant.dialogView(R.id.btnYes).performClick();
+
+        StudyTasks.runSyncJob();
+        Participant.await(screen::isFinishing, "the upload is done");
+        TaskTable task = DatabaseHelper.getStageTask(101).blockingGet();
+        assertTrue(task.isCompleted());
+        assertTrue(task.getAnswers().contains("signed-" + Participant.ID + "-101"));
+        assertEquals(1, StudyTasks.serverTask(101).getInt("completed"));
+    }
+
+    /** With fingerprint login on, the host's sensor confirms the signer and the stored password re-authenticates. */
+    @Test
+    public void fingerprintReauthenticatesWithTheStoredPassword() throws Exception {
+        Participant.login(true);
+        ConsentSignActivity screen = signConsent();
+
+        Participant.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the fingerprint prompt shows");
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        Participant.dialogView(R.id.btnCancelDialog).performClick();
+
+        StudyTasks.runSyncJob();
+        Participant.await(screen::isFinishing, "the upload is done");
+        assertTrue(DatabaseHelper.getStageTask(101).blockingGet().isCompleted());
+    }
+}
