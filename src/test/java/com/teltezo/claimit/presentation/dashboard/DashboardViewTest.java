@@ -64,7 +64,7 @@ public class DashboardViewTest {
     public void weekAndMonthCalendarMarkTheTaskDaysAndFollowTheParticipant() throws Exception {
         CompactCalendarView month = main.findViewById(R.id.compactCalendarView);
         // The diary starts today, in a stage that highlights its task days.
-        assertEquals(1, month.getEvents(LocalDate.now().toDate()).size());
+        Screens.waitUntil("today marked", () -> month.getEvents(LocalDate.now().toDate()).size() == 1);
         ViewGroup week = main.findViewById(R.id.calendarOverview);
         int today = LocalDate.now().getDayOfWeek() - 1;
         week.getChildAt((today + 1) % 7).performClick();

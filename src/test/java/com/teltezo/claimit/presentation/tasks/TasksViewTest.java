@@ -38,7 +38,7 @@ public class TasksViewTest {
         TasksView tasks = openList(main);
         RecyclerView list = tasks.findViewById(R.id.tasksRV);
         Screens.waitUntil("the list", () -> list.getAdapter() != null);
-        assertEquals("11 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
+        assertEquals("12 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = MainScreen.row(list, i);
@@ -51,7 +51,7 @@ public class TasksViewTest {
                 "Evening diary: QuestionnaireActivity", "My medication: MedicationListActivity",
                 "My allergies: AllergiesListActivity", "Health complaints: HealthCompliantListActivity",
                 "Training: TrainingMediaListActivity", "Study guide: PdfViewerActivity", "Study web page: IHealthActivity",
-                "Blood pressure: IHealthActivity", "Remember your diary: -"), opened);
+                "Blood pressure: IHealthActivity", "Remember your diary: -", "Data protection notice: DocumentSignActivity"), opened);
     }
 
     @Test
