@@ -353,6 +353,7 @@ final class Study {
         d.addProperty("alert_message", unsigned ? "You have a document to sign." : "");
         d.addProperty("dynamic_variables", p.dynamicList.toString());
         JsonObject variables = new JsonObject();
+        variables.addProperty("first_name", str(p.data, "firstName"));
         p.dynamic.forEach(variables::addProperty);
         d.add("variable_data", variables);
         d.addProperty("showStudyContent", p.trial.has("studyContent") && p.trial.get("showStudyContent").getAsBoolean());
