@@ -90,8 +90,10 @@ public final class Participant {
 
     /** Opens the pending tasks from the drawer, presses Start on the task and returns its screen. */
     public static Activity startTask(MainActivity main, String title) throws InterruptedException {
-        click(main, main.getString(R.string.drawer_pending_tasks));
         RecyclerView list = main.findViewById(R.id.tasksRV);
+        if (!list.isShown()) {
+            click(main, main.getString(R.string.drawer_pending_tasks));
+        }
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
