@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Participant {
 
-    public static final String ID = "123456789";
+    private static final String ID = "123456789";
     private static final String PASSWORD = "Diary-Study-2024";
 
     private Participant() {
