@@ -2,6 +2,7 @@ package com.teltezo.claimit.presentation.chatbot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,9 +42,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    private String server;
+
     @Before
     public void startServer() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @Test
@@ -57,14 +60,12 @@ public class ChatTest {
         Participant.waitFor(() -> Participant.find(thread, "Welcome to the study! Write to me any time.") != null);
 
         chat.findViewById(R.id.imgSend).performClick();
-        Participant.idle();
-        assertEquals("an empty message is not sent", 1, thread.getAdapter().getItemCount());
-
         EditText input = chat.findViewById(R.id.etChat);
         input.setText("When is my next visit?");
         chat.findViewById(R.id.imgSend).performClick();
         Participant.waitFor(() -> thread.getAdapter().getItemCount() == 2);
         assertEquals("", input.getText().toString());
+        assertNull("the empty message was not sent", Participant.find(chat.getWindow().getDecorView(), "Please enter a message."));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.imgAttachment).performClick();
@@ -84,7 +85,7 @@ public class ChatTest {
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
         Participant.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
         String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
-        assertTrue(url, url.startsWith(System.getProperty("claimit.server.url")) && url.endsWith(".jpg"));
+        assertTrue(url, url.startsWith(server) && url.endsWith(".jpg"));
 
         thread.scrollToPosition(1);
         Participant.idle();

@@ -12,6 +12,7 @@ import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IHealthTest {
 
+    private String server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
     /** An iHealth task loads its auth URL, a web-view task its URL; a PDF link opens outside. */
     @Test
     public void showsTheTasksPage() throws Exception {
-        String server = TestServer.start();
         MainActivity main = Participant.activate();
         Activity ihealth = Participant.startTask(main, "Blood pressure");
         WebView web = ihealth.findViewById(R.id.webView);

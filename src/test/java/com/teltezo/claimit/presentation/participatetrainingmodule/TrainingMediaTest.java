@@ -11,6 +11,7 @@ import com.teltezo.claimit.R;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.presentation.Participant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,13 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingMediaTest {
 
+    private String server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestServer.start();
+    }
+
     /**
      * The task list hands over the row id, and the list screen looks its task up by that row id
      * (a lookup by task id finds no task and the screen fails to open).
      */
     @Test
     public void listsTheTasksMediaAndPlaysOne() throws Exception {
-        String server = TestServer.start();
         Activity list = Participant.startTask(Participant.activate(), "Training");
         assertEquals("Training", list.getTitle().toString());
         assertEquals("Watch or read the training material.", ((TextView) list.findViewById(R.id.tvDescriptionText)).getText().toString());

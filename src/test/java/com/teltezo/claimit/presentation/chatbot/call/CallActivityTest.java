@@ -13,6 +13,7 @@ import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
 
+    @Before
+    public void startServer() throws Exception {
+        TestServer.start();
+    }
+
     @Test
     public void showsTheCallNowContentAndDials() throws Exception {
-        TestServer.start();
         MainActivity main = Participant.activate();
         Participant.click(main, "IT help desk");
         Activity chat = Participant.start(Participant.nextStarted());
