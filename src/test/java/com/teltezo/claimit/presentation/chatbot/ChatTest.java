@@ -3,7 +3,6 @@ package com.teltezo.claimit.presentation.chatbot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +19,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.notifications.DownloadFileService;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -42,34 +41,31 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private String server;
-
     @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
+    public void setUp() throws Exception {
+        Screens.startHost();
     }
 
     @Test
     public void chatsWithTheStudyTeam() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = Participant.activate();
-        assertEquals("the team's welcome is unread", "1", badge(main, "Chat with study team"));
-        Participant.click(main, "Chat with study team");
-        Activity chat = Participant.start(Participant.nextStarted());
+        Screens.waitUntil("the team's welcome unread", () -> badge(main, "Chat with study team").equals("1"));
+        Participant.drawer(main, "Chat with study team");
+        ChatActivity chat = Screens.next(ChatActivity.class);
         RecyclerView thread = chat.findViewById(R.id.recyclerView);
-        Participant.waitFor(() -> Participant.find(thread, "Welcome to the study! Write to me any time.") != null);
+        Screens.waitForText(chat, "Welcome to the study! Write to me any time.");
 
         chat.findViewById(R.id.imgSend).performClick();
         EditText input = chat.findViewById(R.id.etChat);
         input.setText("When is my next visit?");
         chat.findViewById(R.id.imgSend).performClick();
-        Participant.waitFor(() -> thread.getAdapter().getItemCount() == 2);
+        Screens.waitUntil("the text sent", () -> thread.getAdapter().getItemCount() == 2);
         assertEquals("", input.getText().toString());
         assertNull("the empty message was not sent", Participant.find(chat.getWindow().getDecorView(), "Please enter a message."));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat.findViewById(R.id.imgAttachment).performClick();
-        Participant.idle();
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         // The picked picture: its type from the app's file provider, its bytes from the host.
@@ -77,22 +73,21 @@ public class ChatTest {
                 new File(app.getExternalCacheDir(), "photo.png"));
         shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        Participant.waitFor(() -> thread.getAdapter().getItemCount() == 3);
+        Screens.waitUntil("the picture sent", () -> thread.getAdapter().getItemCount() == 3);
 
-        Participant.click(chat, "Download");
-        Intent download = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(DownloadFileService.class, download).create().startCommand(0, 1);
+        Screens.click(chat, "Download");
+        Robolectric.buildService(DownloadFileService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
-        Participant.waitFor(() -> shadowOf(downloads).getRequestCount() == 1);
+        Screens.waitUntil("the download", () -> shadowOf(downloads).getRequestCount() == 1);
         String url = shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
-        assertTrue(url, url.startsWith(server) && url.endsWith(".jpg"));
+        assertEquals(System.getProperty("claimit.server.url") + "files/", url.substring(0, url.lastIndexOf('/') + 1));
 
         thread.scrollToPosition(1);
-        Participant.idle();
+        Screens.waitUntil("the text's row", () -> thread.getLayoutManager().findViewByPosition(1) != null);
         View sent = thread.getLayoutManager().findViewByPosition(1);
         assertNotNull(Participant.find(sent, "When is my next visit?"));
         sent.findViewById(R.id.removeLL).performClick();
-        Participant.waitFor(() -> {
+        Screens.waitUntil("the text deleted", () -> {
             thread.scrollToPosition(1);
             View row = thread.getLayoutManager().findViewByPosition(1);
             return row != null && Participant.find(row, chat.getString(R.string.deleted_msg)) != null;
@@ -100,15 +95,15 @@ public class ChatTest {
 
         // Back on the dashboard its next sync finds this thread read, the IT help desk's not.
         chat.findViewById(R.id.close).performClick();
-        Participant.click(main, "Pending tasks");
-        Participant.click(main, "Dashboard");
-        Participant.waitFor(() -> badge(main, "Chat with study team").isEmpty());
+        Participant.drawer(main, "Pending tasks");
+        Participant.drawer(main, "Dashboard");
+        Screens.waitUntil("the thread read", () -> badge(main, "Chat with study team").isEmpty());
         assertEquals("1", badge(main, "IT help desk"));
     }
 
-    /** The unread count the drawer shows beside an item, "" when it shows none. */
-    private static String badge(MainActivity main, String item) {
-        View row = (View) Participant.find(main.getWindow().getDecorView(), item).getParent();
+    /** The unread count the drawer shows beside an entry, "" when it shows none. */
+    private static String badge(MainActivity main, String entry) {
+        View row = (View) Participant.find(main.getWindow().getDecorView(), entry).getParent();
         TextView count = row.findViewById(R.id.txtDrawerNotifCount);
         return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
     }

@@ -4,18 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.common.utils.Utils;
+import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.junit.Before;
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The message task and the EULA: DisplayMessageActivity as the dashboard and the activation open
@@ -33,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class DisplayMessageTest {
 
     @Before
-    public void startServer() throws Exception {
-        TestServer.start();
+    public void setUp() throws Exception {
+        Screens.startHost();
     }
 
     /**
@@ -47,22 +43,19 @@ public class DisplayMessageTest {
     @Config(qualifiers = "h900dp")
     public void welcomeMessageShowsTheNameAndCompletesTheTask() throws Exception {
         MainActivity main = Participant.activate();
-        Participant.waitFor(() -> Participant.find(main.getWindow().getDecorView(), "Welcome") != null);
-        Participant.click(main, "Welcome");
-        Activity screen = Participant.start(Participant.nextStarted());
+        Screens.click(main, "Welcome");
+        DisplayMessageActivity screen = Screens.next(DisplayMessageActivity.class);
 
         WebView web = screen.findViewById(R.id.webView);
         assertEquals("<p>Welcome, Anna! Thank you for joining the study.</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertEquals("Welcome", screen.getTitle().toString());
-        assertEquals("Questions? Use the help desk.", ((TextView) screen.findViewById(R.id.tvEulaMsg)).getText().toString());
+        Screens.waitForText(screen, "Questions? Use the help desk.");
 
-        screen.findViewById(R.id.btnOk).performClick();
-        AlertDialog popup = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Yes", popup.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-        popup.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Participant.idle();
+        Screens.click(screen, "OK");
+        Screens.waitForText(screen, "Have you read the information sheet?");
+        Screens.click(screen, "Yes");
         Participant.runSyncJob();
-        Participant.waitFor(screen::isFinishing);
+        Screens.waitUntil("the upload to close the screen", screen::isFinishing);
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(2).blockingGet().isCompleted());
         assertEquals("success", Utils.getDynamicTagValue("read_information").getValue());
     }
@@ -70,9 +63,11 @@ public class DisplayMessageTest {
     /** The EULA link of the activation shows the server's text as given, with no button. */
     @Test
     public void eulaShowsTheServersText() throws Exception {
-        Activity passCode = Participant.passwordPage();
-        passCode.findViewById(R.id.tvEulaTask).performClick();
-        Activity screen = Participant.start(Participant.nextStarted());
+        LoginPassCodeActivity activation = Screens.start(LoginPassCodeActivity.class);
+        Screens.typePin(activation, "123456789");
+        Screens.click(activation, "Enter password");
+        Screens.click(activation, "End User Licence Agreement");
+        DisplayMessageActivity screen = Screens.next(DisplayMessageActivity.class);
 
         assertEquals("End User Licence Agreement", screen.getTitle().toString());
         assertTrue(shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data

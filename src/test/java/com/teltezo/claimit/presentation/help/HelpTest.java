@@ -1,19 +1,15 @@
 package com.teltezo.claimit.presentation.help;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
+import com.teltezo.claimit.presentation.chatbot.ChatActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.junit.Before;
@@ -28,31 +24,29 @@ import org.robolectric.RobolectricTestRunner;
 public class HelpTest {
 
     @Before
-    public void startServer() throws Exception {
-        TestServer.start();
+    public void setUp() throws Exception {
+        Screens.startHost();
     }
 
     /** The lab staff's FAQ leads to their chat, where the lab staff sign with name and initial. */
     @Test
     public void helpMenuShowsTheFaqAndOpensTheChat() throws Exception {
         MainActivity main = Participant.activate();
-        Participant.click(main, "Help");
-        Fragment sheet = main.getSupportFragmentManager().findFragmentByTag(HelpBottomSheetDialog.class.getCanonicalName());
-        View entries = sheet.requireView();
-        assertNotNull(Participant.find(entries, "IT Help Desk"));
-        assertNotNull(Participant.find(entries, "Study Coordinator"));
-        Participant.find(entries, "Lab Staff").performClick();
+        Screens.click(main, "Help");
+        Screens.waitForText(main, "IT Help Desk");
+        Screens.waitForText(main, "Study Coordinator");
+        Screens.click(main, "Lab Staff");
 
-        Activity help = Participant.start(Participant.nextStarted());
-        assertEquals("Lab Staff", ((TextView) help.findViewById(R.id.tvTitle)).getText().toString());
+        HelpActivity help = Screens.next(HelpActivity.class);
+        Screens.waitForText(help, "Lab Staff");
         assertEquals("<p>Questions about samples and visits.</p>",
                 shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
-        Participant.click(help, "Question not answered? Chat with us");
+        Screens.click(help, "Question not answered? Chat with us");
 
-        Activity chat = Participant.start(Participant.nextStarted());
-        assertEquals("Chat with the lab staff", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
-        Participant.waitFor(() -> Participant.find(chat.getWindow().getDecorView(), "Lab staff here.") != null);
-        assertNotNull(Participant.find(chat.getWindow().getDecorView(), "Lars L."));
+        ChatActivity chat = Screens.next(ChatActivity.class);
+        Screens.waitForText(chat, "Chat with the lab staff");
+        Screens.waitForText(chat, "Lab staff here.");
+        Screens.waitForText(chat, "Lars L.");
         assertEquals(View.GONE, chat.findViewById(R.id.tvCall).getVisibility());
     }
 }

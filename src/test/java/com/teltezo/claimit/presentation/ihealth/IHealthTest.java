@@ -3,12 +3,11 @@ package com.teltezo.claimit.presentation.ihealth;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
@@ -23,29 +22,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IHealthTest {
 
-    private String server;
-
     @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
+    public void setUp() throws Exception {
+        Screens.startHost();
     }
 
     /** An iHealth task loads its auth URL, a web-view task its URL; a PDF link opens outside. */
     @Test
     public void showsTheTasksPage() throws Exception {
+        String guide = System.getProperty("claimit.server.url") + "files/study-guide.pdf";
         MainActivity main = Participant.activate();
-        Activity ihealth = Participant.startTask(main, "Blood pressure");
+        IHealthActivity ihealth = Participant.startTask(main, "Blood pressure", IHealthActivity.class);
         WebView web = ihealth.findViewById(R.id.webView);
         assertEquals("Blood pressure", ihealth.getTitle().toString());
-        assertEquals(server + "files/study-guide.pdf", shadowOf(web).getLastLoadedUrl());
+        assertEquals(guide, shadowOf(web).getLastLoadedUrl());
 
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server + "files/consent.pdf");
-        Intent pdf = Participant.nextStarted();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, guide);
+        Intent pdf = Screens.started();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("application/pdf", pdf.getType());
 
-        Activity page = Participant.startTask(main, "Study web page");
+        IHealthActivity page = Participant.startTask(main, "Study web page", IHealthActivity.class);
         assertEquals("Study web page", page.getTitle().toString());
-        assertEquals(server + "files/study-guide.pdf", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(guide, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -3,12 +3,10 @@ package com.teltezo.claimit.presentation.participatetrainingmodule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 
 import org.junit.Before;
@@ -22,11 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingMediaTest {
 
-    private String server;
-
     @Before
-    public void startServer() throws Exception {
-        server = TestServer.start();
+    public void setUp() throws Exception {
+        Screens.startHost();
     }
 
     /**
@@ -35,14 +31,15 @@ public class TrainingMediaTest {
      */
     @Test
     public void listsTheTasksMediaAndPlaysOne() throws Exception {
-        Activity list = Participant.startTask(Participant.activate(), "Training");
+        TrainingMediaListActivity list = Participant.startTask(Participant.activate(), "Training", TrainingMediaListActivity.class);
         assertEquals("Training", list.getTitle().toString());
-        assertEquals("Watch or read the training material.", ((TextView) list.findViewById(R.id.tvDescriptionText)).getText().toString());
+        Screens.waitForText(list, "Watch or read the training material.");
 
-        Participant.click(list, "How the diary works");
-        Activity player = Participant.start(Participant.nextStarted());
+        Screens.click(list, "How the diary works");
+        MediaPlayerActivity player = Screens.next(MediaPlayerActivity.class);
         assertEquals("Study guide", player.getTitle().toString());
-        assertEquals("How the diary works", ((TextView) player.findViewById(R.id.tvDescriptionText)).getText().toString());
-        assertEquals(server + "files/study-guide.pdf", shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
+        Screens.waitForText(player, "How the diary works");
+        assertEquals(System.getProperty("claimit.server.url") + "files/study-guide.pdf",
+                shadowOf((WebView) player.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -3,14 +3,13 @@ package com.teltezo.claimit.presentation.chatbot.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.teltezo.claimit.R;
-import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
+import com.teltezo.claimit.presentation.chatbot.ChatActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.junit.Before;
@@ -25,24 +24,24 @@ import org.robolectric.RobolectricTestRunner;
 public class CallActivityTest {
 
     @Before
-    public void startServer() throws Exception {
-        TestServer.start();
+    public void setUp() throws Exception {
+        Screens.startHost();
     }
 
     @Test
     public void showsTheCallNowContentAndDials() throws Exception {
         MainActivity main = Participant.activate();
-        Participant.click(main, "IT help desk");
-        Activity chat = Participant.start(Participant.nextStarted());
-        Participant.click(chat, "Call now");
+        Participant.drawer(main, "IT help desk");
+        ChatActivity chat = Screens.next(ChatActivity.class);
+        Screens.click(chat, "Call now");
 
-        Activity call = Participant.start(Participant.nextStarted());
-        assertEquals("Call now", ((TextView) call.findViewById(R.id.tvTitle)).getText().toString());
+        CallActivity call = Screens.next(CallActivity.class);
+        Screens.waitForText(call, "Call now");
         assertEquals("The IT help desk answers on weekdays from 9:00 to 17:00.",
                 shadowOf((WebView) call.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
-        Participant.click(call, "+10000000001");
+        Screens.click(call, "+10000000001");
 
-        Intent dial = Participant.nextStarted();
+        Intent dial = Screens.started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+10000000001", dial.getDataString());
     }
