@@ -1,33 +1,29 @@
 package com.teltezo.claimit.presentation;
 
 import android.app.Activity;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.framework.api.SyncAPIService;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Method;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * What the message, help, chat and task tests share on top of Screens: the new participant after
- * the first sync, a drawer entry, a task started from the pending tasks, and the sync job run as
- * the host's job scheduler would.
+ * What the message, help, chat and task tests share on top of Screens: the new participant (in a
+ * fresh process) after the first sync, a drawer entry, a task started from the pending tasks.
  */
 public final class Participant {
 
@@ -36,6 +32,14 @@ public final class Participant {
 
     /** Activates the new participant; returns the main screen once the first sync is stored. */
     public static MainActivity activate() throws Exception {
+        // A fresh process: no earlier test's screens on the event bus, and no job scheduler of an
+        // earlier app kept by JobIntentService.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         MainActivity main = Screens.activate("123456789", "Diary-Study-2024");
         // The first sync rebuilds the tables, then the drawer is redrawn with what the sync allows.
         String information = main.getString(R.string.drawer_information);
@@ -85,20 +89,5 @@ public final class Participant {
             }
         }
         return null;
-    }
-
-    /**
-     * The host's part of the job the app enqueued for SyncAPIService: the scheduler holds it, then
-     * runs its work (here on the test's thread).
-     */
-    public static void runSyncJob() throws Exception {
-        JobScheduler scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler.class);
-        JobInfo job = scheduler.getAllPendingJobs().stream()
-                .filter(j -> j.getService().getClassName().equals(SyncAPIService.class.getName()))
-                .findFirst().orElseThrow(() -> new AssertionError("no sync job enqueued"));
-        scheduler.cancel(job.getId());
-        Method work = SyncAPIService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(Robolectric.buildService(SyncAPIService.class).create().get(), new Intent());
     }
 }

@@ -14,6 +14,7 @@ import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 import com.teltezo.claimit.presentation.login.loginpasscode.LoginPassCodeActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
+import com.teltezo.claimit.presentation.medication.StudyTasks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,7 +55,7 @@ public class DisplayMessageTest {
         Screens.click(screen, "OK");
         Screens.waitForText(screen, "Have you read the information sheet?");
         Screens.click(screen, "Yes");
-        Participant.runSyncJob();
+        StudyTasks.runSyncJob();
         Screens.waitUntil("the upload to close the screen", screen::isFinishing);
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(2).blockingGet().isCompleted());
         assertEquals("success", Utils.getDynamicTagValue("read_information").getValue());
