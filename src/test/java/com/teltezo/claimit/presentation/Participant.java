@@ -1,8 +1,15 @@
 package com.teltezo.claimit.presentation;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
@@ -12,39 +19,140 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
+import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
+import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.documentsign.DocumentSignActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
- * What the message, help, chat and task tests share on top of Screens: the new participant (in a
- * fresh process) after the first sync, a drawer entry, a task started from the pending tasks.
+ * A new participant (123456789 of the local study) activated from the program's start, and the
+ * host's part around it for the document jobs: waits for work on other threads, dialogs, texts;
+ * for the message, help, chat and task jobs: a drawer entry, a task started from the pending tasks.
  */
 public final class Participant {
+
+    public static final String ID = "123456789";
+    public static final String PASSWORD = "Consent#2024ok";
 
     private Participant() {
     }
 
-    /** Activates the new participant; returns the main screen once the first sync is stored. */
-    public static MainActivity activate() throws Exception {
-        // A fresh process: no earlier test's screens on the event bus, and no job scheduler of an
-        // earlier app kept by JobIntentService.
+    /**
+     * Activates the participant from the launcher (Screens.startHost first); returns the main
+     * screen once its first sync has stored the tasks. Fingerprint login: accepted or declined.
+     */
+    public static MainActivity login(boolean fingerprint) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Each test is a new process: no earlier test's screens on the event bus, and no job
+        // scheduler of an earlier app kept by the job library.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-        MainActivity main = Screens.activate("123456789", "Diary-Study-2024");
-        // The first sync rebuilds the tables, then the drawer is redrawn with what the sync allows.
-        String information = main.getString(R.string.drawer_information);
-        Screens.waitUntil("the first sync", () -> find(main.getWindow().getDecorView(), information) != null);
+        int version = Screens.settings().getSyncVersion();
+        MainActivity main = Screens.activate(ID, PASSWORD, fingerprint);
+        // The sync stores the tasks, then the data version, and the withdrawal option last.
+        await(() -> Screens.settings().getSyncVersion() != version && Screens.settings().showWithdrawTab(),
+                "the first sync is stored");
         return main;
+    }
+
+    /** Opens a synced document task as the dashboard does; waits until its last page shows. */
+    public static DocumentSignActivity openDocumentTask(long taskId) throws Exception {
+        TaskTable task = DatabaseHelper.getStageTask(taskId).blockingGet();
+        DocumentSignActivity screen = Robolectric.buildActivity(DocumentSignActivity.class,
+                DocumentSignActivity.getCallingIntent(RuntimeEnvironment.getApplication(), task.getId(), task.getTaskId())).setup().get();
+        View agree = screen.findViewById(R.id.btnAgree);
+        await(agree::isEnabled, "the document is read to its last page");
+        return screen;
+    }
+
+    /** Opens the signed-documents list from the drawer and waits until the consent is listed. */
+    public static void openDocumentList(MainActivity main) throws InterruptedException {
+        click(main.findViewById(R.id.rvDrawer), main.getString(R.string.drawer_eic_document));
+        await(() -> shows(main.getWindow().getDecorView(), "Informed consent v1"), "the documents are listed");
+    }
+
+    /** Signs on the pad of the sign screen and presses Done. */
+    public static void drawSignature(Activity screen) {
+        View pad = screen.findViewById(R.id.signaturePad);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 30, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 90, 40, 0));
+        screen.findViewById(R.id.btnDone).performClick();
+    }
+
+    /** Answers the password prompt of the sign screen. */
+    public static void enterPassword(String password) throws InterruptedException {
+        ((EditText) dialogView(R.id.etPassword)).setText(password);
+        dialogView(R.id.btnContinue).performClick();
+    }
+
+    /** The view of that id in the showing dialog, once a dialog with it shows. */
+    public static View dialogView(int id) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null, "a dialog with " + id + " shows");
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    /** Whether a view under that root shows the text (a snackbar's, say). */
+    public static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    /** Clicks the text under that root as a finger would: its nearest clickable view. */
+    public static void click(View root, String text) throws InterruptedException {
+        await(() -> true, "the screen is laid out");
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The view under that root showing the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds, for at most 15 s. */
+    public static void await(BooleanSupplier condition, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited in vain until " + what);
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        // A frame passes: views changed meanwhile are laid out again.
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
     }
 
     /** Opens the drawer and taps one of its entries. */
@@ -75,19 +183,5 @@ public final class Participant {
         });
         start[0].performClick();
         return Screens.next(screen);
-    }
-
-    /** The text view under the view that shows the text, on screen or not; null if none. */
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

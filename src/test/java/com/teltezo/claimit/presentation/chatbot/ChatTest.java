@@ -49,7 +49,7 @@ public class ChatTest {
     @Test
     public void chatsWithTheStudyTeam() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Participant.activate();
+        MainActivity main = Participant.login(false);
         Screens.waitUntil("the team's welcome unread", () -> badge(main, "Chat with study team").equals("1"));
         Participant.drawer(main, "Chat with study team");
         ChatActivity chat = Screens.next(ChatActivity.class);

@@ -43,7 +43,7 @@ public class DisplayMessageTest {
     @Test
     @Config(qualifiers = "h900dp")
     public void welcomeMessageShowsTheNameAndCompletesTheTask() throws Exception {
-        MainActivity main = Participant.activate();
+        MainActivity main = Participant.login(false);
         Screens.click(main, "Welcome");
         DisplayMessageActivity screen = Screens.next(DisplayMessageActivity.class);
 

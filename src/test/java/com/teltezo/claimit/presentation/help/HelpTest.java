@@ -31,7 +31,7 @@ public class HelpTest {
     /** The lab staff's FAQ leads to their chat, where the lab staff sign with name and initial. */
     @Test
     public void helpMenuShowsTheFaqAndOpensTheChat() throws Exception {
-        MainActivity main = Participant.activate();
+        MainActivity main = Participant.login(false);
         Screens.click(main, "Help");
         Screens.waitForText(main, "IT Help Desk");
         Screens.waitForText(main, "Study Coordinator");

@@ -31,7 +31,7 @@ public class IHealthTest {
     @Test
     public void showsTheTasksPage() throws Exception {
         String guide = System.getProperty("claimit.server.url") + "files/study-guide.pdf";
-        MainActivity main = Participant.activate();
+        MainActivity main = Participant.login(false);
         IHealthActivity ihealth = Participant.startTask(main, "Blood pressure", IHealthActivity.class);
         WebView web = ihealth.findViewById(R.id.webView);
         assertEquals("Blood pressure", ihealth.getTitle().toString());

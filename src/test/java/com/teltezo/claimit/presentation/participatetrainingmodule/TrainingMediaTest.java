@@ -31,7 +31,7 @@ public class TrainingMediaTest {
      */
     @Test
     public void listsTheTasksMediaAndPlaysOne() throws Exception {
-        TrainingMediaListActivity list = Participant.startTask(Participant.activate(), "Training", TrainingMediaListActivity.class);
+        TrainingMediaListActivity list = Participant.startTask(Participant.login(false), "Training", TrainingMediaListActivity.class);
         assertEquals("Training", list.getTitle().toString());
         Screens.waitForText(list, "Watch or read the training material.");
 

@@ -30,7 +30,7 @@ public class CallActivityTest {
 
     @Test
     public void showsTheCallNowContentAndDials() throws Exception {
-        MainActivity main = Participant.activate();
+        MainActivity main = Participant.login(false);
         Participant.drawer(main, "IT help desk");
         ChatActivity chat = Screens.next(ChatActivity.class);
         Screens.click(chat, "Call now");
