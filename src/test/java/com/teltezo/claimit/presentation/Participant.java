@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
@@ -34,7 +37,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A new participant (123456789 of the local study) activated from the program's start, and the
- * host's part around it for the document jobs: waits for work on other threads, dialogs, texts.
+ * host's part around it for the document jobs: waits for work on other threads, dialogs, texts;
+ * for the message, help, chat and task jobs: a drawer entry, a task started from the pending tasks.
  */
 public final class Participant {
 
@@ -149,5 +153,35 @@ public final class Participant {
         }
         // A frame passes: views changed meanwhile are laid out again.
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** Opens the drawer and taps one of its entries. */
+    public static void drawer(MainActivity main, String entry) throws InterruptedException {
+        Screens.first(main.getWindow().getDecorView(), DrawerLayout.class).openDrawer(GravityCompat.START, false);
+        Screens.click(main, entry);
+    }
+
+    /** Presses Start on the task in the pending tasks and returns the screen that opens. */
+    public static <T extends Activity> T startTask(MainActivity main, String title, Class<T> screen) throws Exception {
+        RecyclerView list = main.findViewById(R.id.tasksRV);
+        if (!list.isShown()) {
+            drawer(main, main.getString(R.string.drawer_pending_tasks));
+        }
+        View[] start = new View[1];
+        // The list may be rebuilt while it is read, so each try reads it again, row by row.
+        Screens.waitUntil("the task " + title, () -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                View row = list.getLayoutManager().findViewByPosition(i);
+                if (row != null && title.contentEquals(((TextView) row.findViewById(R.id.titleTV)).getText())) {
+                    start[0] = row.findViewById(R.id.startBTN);
+                    return true;
+                }
+            }
+            return false;
+        });
+        start[0].performClick();
+        return Screens.next(screen);
     }
 }
