@@ -11,7 +11,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.presentation.main.MainActivity;
-import com.teltezo.claimit.presentation.main.MainScreen;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.presentation.timeline.TimelineView;
 
 import org.junit.Test;
@@ -25,7 +25,8 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void tokenIsKeptAndAMessageIsNotifiedAndSyncsTheDashboard() throws Exception {
-        MainActivity main = MainScreen.activate();
+        Screens.startHost();
+        MainActivity main = Participant.login(false);
         ISettingsRepository settings = SettingsRepository.instance(main);
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         service.onNewToken("device-token-1");

@@ -3,7 +3,6 @@ package com.teltezo.claimit.framework.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -13,7 +12,7 @@ import androidx.core.app.JobIntentService;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.presentation.main.MainScreen;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.api.entity.request.StageLogRequest;
@@ -41,18 +40,17 @@ public class ServicesTest {
 
     @Test
     public void completedTasksAreUploadedAndComeBackWithTheNextSync() throws Exception {
-        MainActivity main = MainScreen.activate();
+        Screens.startHost();
+        MainActivity main = Participant.login(false);
         // The consent has been signed on its screen, which keeps the signed document as its answer.
         TaskTable consent = DatabaseHelper.getTaskFromTaskTablePrimaryID(1).blockingGet();
         consent.setCompleted(true);
         consent.setAnswers(SyncAPIService.createAnswerJSON(server + "files/consent.pdf", consent, settings));
         consent.update().blockingGet();
-        // The welcome message is read and confirmed.
-        MainScreen.openDrawerItem(main, R.string.drawer_pending_tasks);
-        MainScreen.row(main.findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
-        DisplayMessageActivity message = Robolectric.buildActivity(DisplayMessageActivity.class,
-                shadowOf(main.getApplication()).getNextStartedActivity()).setup().get();
+        // The welcome message is read and confirmed, its question answered.
+        DisplayMessageActivity message = Participant.startTask(main, "Welcome", DisplayMessageActivity.class);
         message.findViewById(R.id.btnOk).performClick();
+        Screens.click(message, "Yes");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ((SyncAPIService) enqueued(SyncAPIService.class, SyncAPIService.JOB_ID)).onHandleWork(new Intent());
@@ -62,7 +60,7 @@ public class ServicesTest {
         // The upload opened the diary stage, so the server asks for a sync; the dashboard's brings
         // the tasks back with the uploaded answers.
         assertTrue(settings.isAutoRefreshEnable());
-        MainScreen.openDrawerItem(main, R.string.drawer_dashboard);
+        Participant.click(main.findViewById(R.id.rvDrawer), main.getString(R.string.drawer_dashboard));
         Screens.waitUntil("the next sync", () -> settings.getSyncVersion() == 4 && "Diary".equals(settings.getActiveStageName()));
         TaskTable synced = DatabaseHelper.getTaskFromTaskTablePrimaryID(1).blockingGet();
         assertTrue(synced.isCompleted() && synced.getAnswers().contains(server + "files/consent.pdf"));
@@ -72,7 +70,8 @@ public class ServicesTest {
 
     @Test
     public void stageLogsAreSentAndTheFailedOnesKept() throws Exception {
-        MainScreen.activate();
+        Screens.startHost();
+        Participant.login(false);
         settings.saveStageLogRequest(Arrays.asList(new StageLogRequest(), new StageLogRequest()));
         ((StageLogService) enqueued(StageLogService.class, StageLogService.JOB_ID)).onHandleWork(new Intent());
         assertTrue(settings.getStageLogRequest().isEmpty());

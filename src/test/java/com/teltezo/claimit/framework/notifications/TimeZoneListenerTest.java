@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.presentation.main.MainScreen;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.presentation.main.MainActivity;
@@ -26,7 +26,8 @@ public class TimeZoneListenerTest {
 
     @Test
     public void changeOfZoneIsRecordedWithTheZoneOfTheLogin() throws Exception {
-        MainActivity main = MainScreen.activate();
+        Screens.startHost();
+        MainActivity main = Participant.login(false);
         ISettingsRepository settings = SettingsRepository.instance(main);
         String login = settings.getTimeZone();
         main.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED).putExtra("time-zone", login));

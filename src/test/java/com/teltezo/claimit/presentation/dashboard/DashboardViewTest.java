@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.presentation.main.MainScreen;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.App;
@@ -40,7 +40,8 @@ public class DashboardViewTest {
 
     @Before
     public void activate() throws Exception {
-        main = MainScreen.activate();
+        Screens.startHost();
+        main = Participant.login(false);
         TimelineView timeline = Screens.first(main.getWindow().getDecorView(), TimelineView.class);
         Screens.waitUntil("the timeline", () -> timeline.getAdapter().getItemCount() > 0);
     }

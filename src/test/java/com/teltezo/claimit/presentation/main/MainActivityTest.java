@@ -1,7 +1,6 @@
 package com.teltezo.claimit.presentation.main;
 
 import static com.teltezo.claimit.Screens.first;
-import static com.teltezo.claimit.presentation.main.MainScreen.openDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.TestServer;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
 import com.teltezo.claimit.presentation.dashboard.DashboardView;
 import com.teltezo.claimit.presentation.settings.SettingsView;
@@ -45,7 +45,8 @@ public class MainActivityTest {
 
     @Before
     public void activate() throws Exception {
-        main = MainScreen.activate();
+        Screens.startHost();
+        main = Participant.login(false);
     }
 
     @Test
@@ -97,14 +98,18 @@ public class MainActivityTest {
         assertEquals(main.getString(R.string.retry_api), ((TextView) dashboard.findViewById(R.id.tvEndTrialMsg)).getText().toString());
     }
 
-    private void shown(int item, Class<? extends View> screen) {
+    private void shown(int item, Class<? extends View> screen) throws InterruptedException {
         openDrawerItem(main, item);
         assertNotNull(screen.getSimpleName() + " shown", first(main.getWindow().getDecorView(), screen));
     }
 
-    private Intent opened(int item) {
+    private Intent opened(int item) throws InterruptedException {
         openDrawerItem(main, item);
         return Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+    }
+
+    private void openDrawerItem(MainActivity main, int item) throws InterruptedException {
+        Participant.click(main.findViewById(R.id.rvDrawer), main.getString(item));
     }
 
     private String text(int id) {

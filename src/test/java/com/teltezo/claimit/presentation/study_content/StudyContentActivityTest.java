@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.presentation.main.MainScreen;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.WebActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
@@ -28,11 +28,12 @@ public class StudyContentActivityTest {
 
     @Test
     public void listsTheStudyContentAndOpensItsPdfMessageAndPages() throws Exception {
-        MainActivity main = MainScreen.activate();
+        Screens.startHost();
+        MainActivity main = Participant.login(false);
         String server = System.getProperty("claimit.server.url");
         RecyclerView drawer = main.findViewById(R.id.rvDrawer);
         Screens.waitUntil("the synced drawer", () -> drawer.getChildCount() == 9);
-        MainScreen.openDrawerItem(main, R.string.drawer_information);
+        Participant.click(drawer, main.getString(R.string.drawer_information));
         Activity content = Robolectric.buildActivity(StudyContentActivity.class, Screens.started()).setup().get();
         RecyclerView list = Screens.first(content.getWindow().getDecorView(), RecyclerView.class);
         Screens.waitUntil("the list", () -> list.getChildCount() == 2);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
-import com.teltezo.claimit.presentation.main.MainScreen;
+import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
@@ -34,14 +34,15 @@ public class TasksViewTest {
 
     @Test
     public void listOpensEachTaskOnTheScreenOfItsType() throws Exception {
-        MainActivity main = MainScreen.activate();
+        Screens.startHost();
+        MainActivity main = Participant.login(false);
         TasksView tasks = openList(main);
         RecyclerView list = tasks.findViewById(R.id.tasksRV);
         Screens.waitUntil("the list", () -> list.getAdapter() != null);
         assertEquals("12 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
         List<String> opened = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = MainScreen.row(list, i);
+            View row = row(list, i);
             row.findViewById(R.id.startBTN).performClick();
             Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
             opened.add(((TextView) row.findViewById(R.id.titleTV)).getText() + ": "
@@ -56,20 +57,21 @@ public class TasksViewTest {
 
     @Test
     public void messageOpensWithItsPopupsAndVideoAsFromTheTimeline() throws Exception {
-        MainActivity main = MainScreen.activate();
+        Screens.startHost();
+        MainActivity main = Participant.login(false);
+        // The welcome message asks a question first; here it also shows a video.
         TaskTable welcome = DatabaseHelper.getTaskFromTaskTablePrimaryID(2).blockingGet();
-        welcome.setPopups("[{\"title\":\"Done?\",\"successButton\":\"Yes\",\"taskCompletion\":\"success\"}]");
         welcome.setTaskDetails("{\"video_url\":\"http://127.0.0.1/welcome.mp4\"}");
         welcome.update().blockingGet();
-        MainScreen.row(openList(main).findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
+        row(openList(main).findViewById(R.id.tasksRV), 1).findViewById(R.id.startBTN).performClick();
         Bundle message = shadowOf(main.getApplication()).getNextStartedActivity().getBundleExtra("bundle");
-        assertEquals(welcome.getPopups(), message.getString("POPUP_JSON"));
+        assertTrue(message.getString("POPUP_JSON").contains("Have you read the information sheet?"));
         assertTrue(message.getBoolean("has_video"));
     }
 
     @Test
     public void participantOnHoldSeesTheMessageInsteadOfTasks() throws Exception {
-        MainActivity main = MainScreen.activate(MainScreen.ON_HOLD, "secret12");
+        MainActivity main = activateOnHold();
         // The sync stores the hold, then its message.
         Screens.waitUntil("the hold", () -> !TextUtils.isEmpty(SettingsRepository.instance(main).getTrialOnHoldMessage()));
         TasksView tasks = openList(main);
@@ -79,8 +81,21 @@ public class TasksViewTest {
         assertEquals("0 pending tasks", ((TextView) tasks.findViewById(R.id.pendingTasksTV)).getText().toString());
     }
 
-    private static TasksView openList(MainActivity main) {
-        MainScreen.openDrawerItem(main, R.string.drawer_pending_tasks);
+    /** Participant 345678912, whose participation is on hold. */
+    private static MainActivity activateOnHold() throws Exception {
+        Screens.startHost();
+        return Screens.activate("345678912", "secret12");
+    }
+
+    /** The list's row at that position, scrolled into sight. */
+    private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        Screens.waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static TasksView openList(MainActivity main) throws InterruptedException {
+        Participant.click(main.findViewById(R.id.rvDrawer), main.getString(R.string.drawer_pending_tasks));
         return Screens.first(main.getWindow().getDecorView(), TasksView.class);
     }
 }
