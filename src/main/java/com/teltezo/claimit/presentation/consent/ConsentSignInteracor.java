@@ -66,7 +66,7 @@ class ConsentSignInteracor extends BaseInteractor implements ConsentSignContract
             listener.onNext("");
         } else
             listener.onError(new Throwable("Couldn't able to save signature. please try again!"));
-        DatabaseHelper.storeTaskCompletionLog(id, null, repository);
+        DatabaseHelper.storeTaskCompletionLog(task.getId(), null, repository);
     }
 
     public TaskDetails getTaskDetails(long id) {

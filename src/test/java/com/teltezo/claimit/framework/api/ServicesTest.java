@@ -15,21 +15,20 @@ import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.presentation.Participant;
 import com.teltezo.claimit.TestServer;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
-import com.teltezo.claimit.framework.api.entity.request.StageLogRequest;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
+import com.teltezo.claimit.presentation.consent.ConsentSignActivityTest;
 import com.teltezo.claimit.presentation.displaymessage.DisplayMessageActivity;
 import com.teltezo.claimit.presentation.main.MainActivity;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Arrays;
 
 /** The background work: uploading completed tasks and sending the stage logs. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +47,7 @@ public class ServicesTest {
         consent.setAnswers(SyncAPIService.createAnswerJSON(server + "files/consent.pdf", consent, settings));
         consent.update().blockingGet();
         // The welcome message is read and confirmed, its question answered.
-        DisplayMessageActivity message = Participant.startTask(main, "Welcome", DisplayMessageActivity.class);
-        message.findViewById(R.id.btnOk).performClick();
-        Screens.click(message, "Yes");
+        DisplayMessageActivity message = answerWelcome(main);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         ((SyncAPIService) enqueued(SyncAPIService.class, SyncAPIService.JOB_ID)).onHandleWork(new Intent());
@@ -68,18 +65,43 @@ public class ServicesTest {
         assertTrue(DatabaseHelper.getTaskFromTaskTablePrimaryID(3).blockingGet().isActive());
     }
 
+    /**
+     * Answering the welcome message and signing the consent each queue a log of the task; the
+     * stage-log job the main screen enqueued sends them to the server.
+     */
     @Test
-    public void stageLogsAreSentAndTheFailedOnesKept() throws Exception {
+    public void completedTasksAreLoggedAndTheStageLogJobSendsTheLogs() throws Exception {
         Screens.startHost();
-        Participant.login(false);
-        settings.saveStageLogRequest(Arrays.asList(new StageLogRequest(), new StageLogRequest()));
-        ((StageLogService) enqueued(StageLogService.class, StageLogService.JOB_ID)).onHandleWork(new Intent());
-        assertTrue(settings.getStageLogRequest().isEmpty());
+        MainActivity main = Participant.login(false);
+        answerWelcome(main);
+        ConsentSignActivityTest.signConsent();
+        Participant.enterPassword(Participant.PASSWORD);
+        Participant.await(() -> DatabaseHelper.getStageTask(101).blockingGet().isCompleted(), "the consent is signed");
 
-        settings.saveStageLogRequest(Arrays.asList(new StageLogRequest()));
+        ((StageLogService) enqueued(StageLogService.class, StageLogService.JOB_ID)).onHandleWork(new Intent());
+        JSONArray logs = new JSONArray(Screens.post("admin/stageLogs", "participant_id=" + Participant.ID));
+        assertEquals(2, logs.length());
+        assertEquals(102, logs.getJSONObject(0).getLong("taskID"));
+        assertEquals(101, logs.getJSONObject(1).getLong("taskID"));
+        assertEquals(1, logs.getJSONObject(1).getInt("stageID"));
+        assertTrue(settings.getStageLogRequest().isEmpty());
+    }
+
+    @Test
+    public void aStageLogThatCannotBeSentIsKept() throws Exception {
+        Screens.startHost();
+        answerWelcome(Participant.login(false));
         TestServer.stop();
         Robolectric.buildService(StageLogService.class).create().get().onHandleWork(new Intent());
         assertEquals(1, settings.getStageLogRequest().size());
+    }
+
+    /** Opens the welcome message from the task list, confirms it and answers its question. */
+    private static DisplayMessageActivity answerWelcome(MainActivity main) throws Exception {
+        DisplayMessageActivity message = Participant.startTask(main, "Welcome", DisplayMessageActivity.class);
+        message.findViewById(R.id.btnOk).performClick();
+        Screens.click(message, "Yes");
+        return message;
     }
 
     /** The host's job scheduler holds the service's job: the service is built to handle its work. */

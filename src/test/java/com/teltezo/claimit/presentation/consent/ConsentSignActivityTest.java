@@ -29,7 +29,7 @@ public class ConsentSignActivityTest {
     }
 
     /** Agrees to the consent document and signs on the pad of the sign screen it opens. */
-    static ConsentSignActivity signConsent() throws Exception {
+    public static ConsentSignActivity signConsent() throws Exception {
         Participant.openDocumentTask(101).findViewById(R.id.btnAgree).performClick();
         ConsentSignActivity screen = Screens.next(ConsentSignActivity.class);
         Participant.drawSignature(screen);

@@ -8,6 +8,7 @@ import com.raizlabs.android.dbflow.rx2.language.RXSQLite;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.api.entity.User;
+import com.teltezo.claimit.framework.api.entity.request.StageLogRequest;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -15,6 +16,7 @@ import io.reactivex.Observable;
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -45,7 +47,17 @@ public class DatabaseHelper {
         return simpleDateFormat;
     }
 
+    /**
+     * Appends a log of the completed task (the row of this primary ID) to the stage-log queue that
+     * StageLogService sends: its task ID, its stage and the completion time, which is the DateTime
+     * handed in, else now.
+     */
     public static void storeTaskCompletionLog(long taskId, Object rawQuestions, ISettingsRepository settingsRepository) {
+        TaskTable task = getTaskFromTaskTablePrimaryID(taskId).blockingGet();
+        Date completed = rawQuestions instanceof DateTime ? ((DateTime) rawQuestions).toDate() : new Date();
+        List<StageLogRequest> logs = settingsRepository.getStageLogRequest();
+        logs.add(new StageLogRequest(task.getTaskId(), task.getStageId(), getSimpleDateFormat().format(completed)));
+        settingsRepository.saveStageLogRequest(logs);
     }
 
 
