@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.teltezo.claimit.domain.abstraction.ISettingsRepository;
 import com.teltezo.claimit.framework.persistance.SettingsRepository;
 import com.teltezo.claimit.presentation.login.LoginActivity;
@@ -49,15 +48,15 @@ public final class Screens {
     }
 
     /**
-     * Starts the local server and the host's push service (a FirebaseApp without a project, so
-     * it gives no device token).
+     * Starts the local server and the host's push service: the default FirebaseApp from the app's
+     * values, as Firebase's init provider creates it on a phone (placeholders: no device token).
      */
     public static void startHost() throws IOException {
         SHOWN.clear();
         TestServer.start();
         Application app = RuntimeEnvironment.getApplication();
         if (FirebaseApp.getApps(app).isEmpty()) {
-            FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().setApplicationId("1:0:android:0").build());
+            FirebaseApp.initializeApp(app);
         }
     }
 
