@@ -44,6 +44,9 @@ public final class Participant {
 
     public static final String ID = "123456789";
     public static final String PASSWORD = "Consent#2024ok";
+    /** A participant who signed the consent's first version; the trial now holds its second. */
+    public static final String UPDATE_ID = "456789123";
+    public static final String UPDATE_PASSWORD = "Update#2024ok";
 
     private Participant() {
     }
@@ -53,6 +56,11 @@ public final class Participant {
      * screen once its first sync has stored the tasks. Fingerprint login: accepted or declined.
      */
     public static MainActivity login(boolean fingerprint) throws Exception {
+        return login(ID, PASSWORD, fingerprint);
+    }
+
+    /** Activates another participant of the local study in the same way. */
+    public static MainActivity login(String id, String password, boolean fingerprint) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Each test is a new process: no earlier test's screens on the event bus, and no job
@@ -64,7 +72,7 @@ public final class Participant {
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
         int version = Screens.settings().getSyncVersion();
-        MainActivity main = Screens.activate(ID, PASSWORD, fingerprint);
+        MainActivity main = Screens.activate(id, password, fingerprint);
         // The sync stores the tasks, then the data version, and the withdrawal option last.
         await(() -> Screens.settings().getSyncVersion() != version && Screens.settings().showWithdrawTab(),
                 "the first sync is stored");
@@ -84,7 +92,7 @@ public final class Participant {
     /** Opens the signed-documents list from the drawer and waits until the consent is listed. */
     public static void openDocumentList(MainActivity main) throws InterruptedException {
         click(main.findViewById(R.id.rvDrawer), main.getString(R.string.drawer_eic_document));
-        await(() -> shows(main.getWindow().getDecorView(), "Informed consent v1"), "the documents are listed");
+        await(() -> shows(main.getWindow().getDecorView(), "Informed consent v2"), "the documents are listed");
     }
 
     /** Signs on the pad of the sign screen and presses Done. */

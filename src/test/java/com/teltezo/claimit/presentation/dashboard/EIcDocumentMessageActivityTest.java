@@ -13,10 +13,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * The document notice: the dashboard's message opens it while a document awaits signing, and its
- * button leads to the signed-documents list.
+ * The document notice: while a new version of a signed document awaits signing, the dashboard's
+ * timeline (on a phone tall enough to show it) holds only the stage's empty row; a tap on it opens
+ * the notice, whose button leads to the signed-documents list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EIcDocumentMessageActivityTest {
@@ -27,16 +29,16 @@ public class EIcDocumentMessageActivityTest {
     }
 
     @Test
-    public void noticeLeadsToTheDocumentList() throws Exception {
-        MainActivity main = Participant.login(false);
-        main.findViewById(R.id.tvEndTrialMsg).performClick();
+    @Config(qualifiers = "h900dp")
+    public void theEmptyRowOpensTheNoticeWhichLeadsToTheDocumentList() throws Exception {
+        MainActivity main = Participant.login(Participant.UPDATE_ID, Participant.UPDATE_PASSWORD, false);
+        Screens.click(main, "Enrolment complete");
         EIcDocumentMessageActivity notice = Screens.next(EIcDocumentMessageActivity.class);
-        assertTrue(Participant.shows(notice.getWindow().getDecorView(), "You have a document to sign."));
+        Screens.waitForText(notice, "Informed consent has a new version. Please sign it to go on with the study.");
 
         notice.findViewById(R.id.btnUpdateDoc).performClick();
         assertTrue(notice.isFinishing());
         View list = main.getWindow().getDecorView();
-        Participant.await(() -> Participant.shows(list, "Informed consent v1") && Participant.shows(list, "Data protection notice v1"),
-                "the documents to sign are listed");
+        Participant.await(() -> Participant.shows(list, "Informed consent v2"), "the document to sign is listed");
     }
 }

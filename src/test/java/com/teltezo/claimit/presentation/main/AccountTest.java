@@ -121,10 +121,13 @@ public class AccountTest {
 
     @Test
     public void afterLoginTheLabelsShowTheTrialsTextsInTheParticipantsLanguage() throws Exception {
-        Screens.activate("234567891", "secret12");
+        Screens.activate("234567891", "Keller#2024ok");
         Screens.leaveTheAppForSixMinutes();
         LoginActivity login = Screens.loginForm();
-        Screens.waitForText(login, "Anmelden");
-        assertEquals("Passwort eingeben", ((EditText) login.findViewById(R.id.etPassword)).getHint().toString());
+        EditText password = login.findViewById(R.id.etPassword);
+        assertEquals("Passwort eingeben", password.getHint().toString());
+        Screens.type(password, "Keller#2024ok");
+        Screens.click(login, "Anmelden");
+        drawer(Screens.next(MainActivity.class), "Übersicht");
     }
 }

@@ -48,7 +48,7 @@ public final class StudyTasks {
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
         Screens.startHost();
-        Screens.activate("234567891", "secret12");
+        Screens.activate("234567891", "Keller#2024ok");
         // The sync rebuilds the tables on a worker thread and stores the data version last.
         Screens.waitUntil("the first sync", () -> Screens.settings().getSyncVersion() > 1);
         for (TaskTable task : DatabaseHelper.getTaskFromTaskTable()) {

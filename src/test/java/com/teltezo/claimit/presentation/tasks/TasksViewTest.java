@@ -84,7 +84,7 @@ public class TasksViewTest {
     /** Participant 345678912, whose participation is on hold. */
     private static MainActivity activateOnHold() throws Exception {
         Screens.startHost();
-        return Screens.activate("345678912", "secret12");
+        return Screens.activate("345678912", "Mills#2024okay");
     }
 
     /** The list's row at that position, scrolled into sight. */

@@ -132,6 +132,12 @@ final class Study {
             Participant participant = new Participant(p.getAsJsonObject(), trials.get(str(p.getAsJsonObject(), "trialId")),
                     data.get("firstDataVersion").getAsInt());
             participants.put(participant.id, participant);
+            // Documents signed before, each in the version the participant signed.
+            JsonArray earlier = p.getAsJsonObject().has("signed") ? p.getAsJsonObject().getAsJsonArray("signed") : new JsonArray();
+            for (JsonElement e : earlier) {
+                JsonObject task = findTask(participant, -1, num(e.getAsJsonObject(), "task_id"));
+                sign(participant, task, str(task, "document_content"), str(e.getAsJsonObject(), "signed_date"), num(e.getAsJsonObject(), "version"));
+            }
             JsonObject admins = participant.trial.getAsJsonObject("helpDeskAdmins");
             for (Map.Entry<String, JsonElement> admin : admins.entrySet()) {
                 Message welcome = newMessage(participant, Integer.parseInt(admin.getKey()));
@@ -160,6 +166,7 @@ final class Study {
             case "getEULAContent": reply = eula(r); break;
             case "getAppVersion": reply = appVersion(r); break;
             case "admin/appVersion": reply = release(r); break;
+            case "admin/stageLogs": reply = stageLogs(r); break;
             case "uploadPdf": reply = uploadPdf(r); break;
             default:
                 if (!isKnown(path)) return new Reply(404, "application/json", bytes("{\"error\":\"No endpoint " + path + "\"}"));
@@ -342,17 +349,17 @@ final class Study {
         JsonArray tasks = new JsonArray();
         int open = 0;
         boolean allDone = true;
-        boolean unsigned = false;
         for (JsonElement t : p.trial.getAsJsonArray("tasks")) {
             JsonObject task = task(p, t.getAsJsonObject());
             tasks.add(task);
             boolean done = task.get("completed").getAsInt() == 1;
             if (task.get("active").getAsInt() == 1 && !done) open++;
             if (num(task, "must_complete") == 1 && !done) allDone = false;
-            if ("document_sign".equals(str(task, "task_type")) && !done) unsigned = true;
         }
+        JsonObject updated = updatedDocument(p);
         d.add("stages", stages(p));
-        d.add("tasks", tasks);
+        // A newer version of a signed document is signed before the stage's tasks go on.
+        d.add("tasks", updated == null ? tasks : new JsonArray());
         d.addProperty("chat_unread_count", unread(p, 2));
         d.addProperty("unread_ITHelpDesk_chat", unread(p, 1));
         d.addProperty("task_unread_count", open);
@@ -360,9 +367,10 @@ final class Study {
         d.addProperty("on_hold_message", "");
         d.addProperty("is_trial_completed", allDone);
         d.addProperty("trial_completion_message", allDone ? "Thank you! You have completed all tasks of the study." : "");
-        // The alert about a document to sign leads to the signed-documents list.
-        d.addProperty("document_redirect", unsigned);
-        d.addProperty("alert_message", unsigned ? "You have a document to sign." : "");
+        // The alert about the document to sign leads to the signed-documents list.
+        d.addProperty("document_redirect", updated != null);
+        d.addProperty("alert_message", updated == null ? ""
+                : str(updated.getAsJsonObject("document"), "name") + " has a new version. Please sign it to go on with the study.");
         d.addProperty("dynamic_variables", p.dynamicList.toString());
         JsonObject variables = new JsonObject();
         variables.addProperty("first_name", str(p.data, "firstName"));
@@ -548,6 +556,15 @@ final class Study {
         return ok("Activity stored.");
     }
 
+    /** The study team's side: the stage logs received from a participant. */
+    private JsonArray stageLogs(StudyServer.Request r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject log : stageLogs) {
+            if (str(log, "participant_id").equals(digits(r.field("participant_id")))) list.add(log);
+        }
+        return list;
+    }
+
     // ---- documents -----------------------------------------------------------------------------
 
     private List<JsonObject> documentTasks(Participant p) {
@@ -600,24 +617,44 @@ final class Study {
         }
         if (task == null) return fail("Unknown document " + r.field("subject_document_id") + ".");
         if (r.field("url").isEmpty()) return fail("The signed document is missing.");
+        sign(p, task, r.field("url"), r.field("signed_date").isEmpty() ? now() : r.field("signed_date"),
+                num(task.getAsJsonObject("document"), "version"));
+        p.rejected.remove(num(task, "task_id"));
+        p.version++;
+        return ok("Your signed document has been saved.");
+    }
+
+    /** Keeps the signed copy of a version of the task's document; the signature completes the task. */
+    private void sign(Participant p, JsonObject task, String url, String date, long version) {
         JsonObject sign = new JsonObject();
-        sign.addProperty("url", r.field("url"));
-        sign.addProperty("signed_date", r.field("signed_date").isEmpty() ? now() : r.field("signed_date"));
+        sign.addProperty("url", url);
+        sign.addProperty("signed_date", date);
+        sign.addProperty("version", version);
         signed.put(p.id + "/" + num(task, "id"), sign);
         JsonObject answer = new JsonObject();
         answer.addProperty("title", str(task, "task_title"));
-        answer.addProperty("file_name", r.field("url"));
+        answer.addProperty("file_name", url);
         JsonObject result = new JsonObject();
         JsonArray answers = new JsonArray();
         answers.add(answer);
         result.add("answers", answers);
         result.addProperty("completed", true);
-        result.addProperty("submittedAt", sign.get("signed_date").getAsString());
-        result.addProperty("completed_date", sign.get("signed_date").getAsString());
+        result.addProperty("submittedAt", date);
+        result.addProperty("completed_date", date);
         p.results.put(num(task, "id"), result);
-        p.rejected.remove(num(task, "task_id"));
-        p.version++;
-        return ok("Your signed document has been saved.");
+    }
+
+    /** The document task that the participant signed in a version older than the trial's, or null. */
+    private JsonObject updatedDocument(Participant p) {
+        for (JsonObject t : documentTasks(p)) {
+            if (signedEarlierVersion(p, t)) return t;
+        }
+        return null;
+    }
+
+    private boolean signedEarlierVersion(Participant p, JsonObject task) {
+        JsonObject sign = signed.get(p.id + "/" + num(task, "id"));
+        return sign != null && num(sign, "version") < num(task.getAsJsonObject("document"), "version");
     }
 
     private JsonObject rejectDocument(StudyServer.Request r, Participant p) {
@@ -652,7 +689,7 @@ final class Study {
                 file = str(result.getAsJsonArray("answers").get(0).getAsJsonObject(), "file_name");
             }
             String rejected = p.rejected.get(num(t, "task_id"));
-            if (!file.isEmpty()) {
+            if (!file.isEmpty() && !signedEarlierVersion(p, t)) {
                 String date = sign != null ? str(sign, "signed_date") : toUtc(str(result, "completed_date"));
                 o.addProperty("status", "complete");
                 o.addProperty("file", file);

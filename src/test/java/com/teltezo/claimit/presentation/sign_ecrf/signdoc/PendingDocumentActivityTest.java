@@ -14,10 +14,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * A document awaiting signature, opened from the signed-documents list: read, agreed to, signed
- * on the sign screen as an update of the document; the signed copy is then downloaded.
+ * An updated document, opened from the signed-documents list: the participant who signed the
+ * consent's first version reads the second, agrees and signs it on the sign screen as an update;
+ * the signed copy is downloaded, and the next sync brings the stage's tasks back to the dashboard
+ * (on a phone tall enough to show them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PendingDocumentActivityTest {
@@ -28,10 +31,11 @@ public class PendingDocumentActivityTest {
     }
 
     @Test
-    public void signsThePendingConsentAsAnUpdate() throws Exception {
-        MainActivity main = Participant.login(false);
+    @Config(qualifiers = "h900dp")
+    public void signsTheUpdatedConsentAndTheTasksComeBack() throws Exception {
+        MainActivity main = Participant.login(Participant.UPDATE_ID, Participant.UPDATE_PASSWORD, false);
         Participant.openDocumentList(main);
-        Participant.click(main.getWindow().getDecorView(), "Informed consent v1");
+        Screens.click(main, "Informed consent v2");
         PendingDocumentActivity pending = Screens.next(PendingDocumentActivity.class);
         View agree = pending.findViewById(R.id.btnAgree);
         Participant.await(agree::isEnabled, "the document is read to its last page");
@@ -40,9 +44,12 @@ public class PendingDocumentActivityTest {
         assertTrue(pending.isFinishing());
         ConsentSignActivity sign = Screens.next(ConsentSignActivity.class);
         Participant.drawSignature(sign);
-        Participant.enterPassword(Participant.PASSWORD);
+        Participant.enterPassword(Participant.UPDATE_PASSWORD);
         Participant.await(sign::isFinishing, "the signed update is stored and downloaded");
         String signed = Screens.settings().getUpdatedPdfFileUrl();
-        assertTrue(signed.contains("signed-" + Participant.ID + "-101"));
+        assertTrue(signed.contains("signed-" + Participant.UPDATE_ID + "-101"));
+
+        Participant.drawer(main, main.getString(R.string.drawer_dashboard));
+        Screens.waitForText(main, "Welcome");
     }
 }
