@@ -1,8 +1,11 @@
 package com.teltezo.claimit.presentation.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,7 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashSet;
 import java.util.Set;
 
-/** The dashboard: the sync on the way in, and the week and month calendar. */
+/** The dashboard: the sync on the way in, the week and month calendar, and the month's fold. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardViewTest {
 
@@ -79,6 +82,29 @@ public class DashboardViewTest {
         assertEquals(View.INVISIBLE, week.getVisibility());
         tap(panel);
         assertEquals(View.VISIBLE, week.getVisibility());
+    }
+
+    @Test
+    public void theMonthIsFoldedUnderItsHandleUntilTheHandleIsTapped() throws Exception {
+        Participant.await(() -> true, "the dashboard is laid out");
+        View week = main.findViewById(R.id.calendarOverview);
+        View handle = main.findViewById(R.id.bottomArrow);
+        View month = main.findViewById(R.id.compactCalendarView);
+        View title = main.findViewById(R.id.currentMonth);
+        assertTrue(inSight(week) && inSight(handle) && inSight(main.findViewById(R.id.timelineView)));
+        assertFalse(inSight(month) || inSight(title));
+        int[] at = new int[2];
+        handle.getLocationInWindow(at);
+        View screen = main.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 5, at[1] + 5, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, at[0] + 5, at[1] + 5, 0));
+        Participant.await(() -> true, "the dashboard is laid out again");
+        assertTrue(inSight(month) && inSight(title));
+        assertFalse(week.isShown());
+    }
+
+    private static boolean inSight(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
 
     private static String month(LocalDate day) {
