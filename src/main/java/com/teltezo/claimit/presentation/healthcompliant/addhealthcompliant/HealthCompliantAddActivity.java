@@ -60,7 +60,8 @@ public class HealthCompliantAddActivity extends BaseActivity implements HealthCo
 
         View[] diaryOnly = {binding.radioGroup, binding.radioGroupQuestion, binding.questionTwo,
                 binding.tvStartTime, binding.tvEndTime, binding.textStartTime, binding.textEndTime,
-                binding.pastEntries, binding.diariesRV, binding.imageView3, binding.separator};
+                binding.pastEntries, binding.diariesRV, binding.imageView3, binding.separator,
+                binding.radioQuestionTwoYes, binding.radioQuestionTwoNo};
         for (View view : diaryOnly) {
             view.setVisibility(View.GONE);
         }
