@@ -163,6 +163,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
         binding.etPassword.setHint(Utils.getStringKeyValue(this, getString(R.string.enter_password_hint)));
         binding.btnLogin.setText(Utils.getStringKeyValue(this, getString(R.string.login)));
         binding.tvForgotPassword.setText(Utils.getStringKeyValue(this, getString(R.string.reset_password)));
+        binding.tvDifferentPID.setText(Utils.getStringKeyValue(this, getString(R.string.different_participant_id)));
     }
 
     @Override

@@ -81,6 +81,7 @@ public class LoginPassCodeActivity extends BaseActivity implements LoginPassCode
         passwordBinding.etConfirmPassword.setHint(Utils.getStringKeyValue(this, getString(R.string.confirm_password)));
         passwordBinding.btnLogin.setText(Utils.getStringKeyValue(this, getString(R.string.login)));
         passwordBinding.tvForgotPassword.setText(Utils.getStringKeyValue(this, getString(R.string.reset_password)));
+        passwordBinding.tvDifferentPID.setText(Utils.getStringKeyValue(this, getString(R.string.different_participant_id)));
         passwordBinding.progressPB.setVisibility(View.GONE);
 
         // The participant ID is submitted as soon as every box is filled.
