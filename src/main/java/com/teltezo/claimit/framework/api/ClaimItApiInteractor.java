@@ -91,15 +91,15 @@ public class ClaimItApiInteractor implements Interceptor {
             }
             return response;
         } else {
-            // After an invalid-token restart the consumed original response is returned, so its
-            // body can no longer be read.
-            return response;
+            // After an invalid-token restart the response is still returned with a fresh copy of
+            // its body.
+            return response.newBuilder().body(ResponseBody.create(content, responseBody.contentType())).build();
         }
     }
 
     /**
-     * Returns false both on the invalid-token message and on any body that is not a JSON object,
-     * such as an array.
+     * Returns false only on the invalid-token message; a body that cannot be parsed, such as an
+     * array, counts as valid.
      */
     private boolean isTokenValid(String content) {
         try {
@@ -123,7 +123,7 @@ public class ClaimItApiInteractor implements Interceptor {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            return false;
+            return true;
         }
         return true;
     }
