@@ -63,8 +63,7 @@ public class StageLogService extends JobIntentService {
     private void setLogRequest(Token token) {
         List<StageLogRequest> requests = repository.getStageLogRequest();
         List<StageLogRequest> requests2 = new ArrayList<>();
-        // The stored queue is emptied before sending, so logs are not sent twice if work reruns.
-        repository.saveStageLogRequest(requests2);
+        // The stored queue is kept until sending ends, so pending logs survive if work is stopped.
         for (StageLogRequest stagePostRequest : requests) {
             stagePostRequest.setAccessToken(token.getAccessToken());
             // A network error becomes an empty string, so the request is kept for retry.
@@ -81,7 +80,10 @@ public class StageLogService extends JobIntentService {
             } else
                 requests2.add(stagePostRequest);
         }
-        // Only failed requests are written back for the next run.
+        // Only failed requests, plus any queued while sending, are written back for the next run.
+        List<StageLogRequest> latest = repository.getStageLogRequest();
+        if (latest != null && latest.size() > requests.size())
+            requests2.addAll(latest.subList(requests.size(), latest.size()));
         repository.saveStageLogRequest(requests2);
     }
 }
