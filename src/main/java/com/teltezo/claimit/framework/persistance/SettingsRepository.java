@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.itextpdf.text.Rectangle;
@@ -540,13 +539,11 @@ public class SettingsRepository implements ISettingsRepository {
     }
 
     /**
-     * The fallback argument is evaluated on every call, so FirebaseMessaging is asked for a token
-     * even when one is already stored. The fallback is the String.valueOf of the object that
-     * getToken returns.
+     * Returns an empty string when no device token has been saved yet.
      */
     @Override
     public String getDeviceToken() {
-        return prefs.getString(DEVICE_TOKEN, String.valueOf(FirebaseMessaging.getInstance().getToken()));
+        return prefs.getString(DEVICE_TOKEN, "");
     }
 
     /**
