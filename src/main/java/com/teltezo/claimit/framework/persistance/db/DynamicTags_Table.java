@@ -164,10 +164,13 @@ public final class DynamicTags_Table extends ModelAdapter<DynamicTags> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, DynamicTags model) {
-    // Slot 1 is `id`, matching the compiled query's column order, so the shared insert binding is
-    // shifted by one.
-    statement.bindLong(1 , model.id);
-    bindToInsertStatement(statement, model, 1);
+    // Slots follow the compiled query's column order, with `id` in slot 3.
+    statement.bindNumberOrNull(1, model.timestamp != null ? typeConverterDateTimeConverter.getDBValue(model.timestamp) : null);
+    statement.bindStringOrNull(2, model.dynamicVariable != null ? model.dynamicVariable : null);
+    statement.bindLong(3, model.id);
+    statement.bindStringOrNull(4, model.value != null ? model.value : null);
+    statement.bindLong(5, model.taskID);
+    statement.bindLong(6, model.questionID);
   }
 
   @Override
