@@ -316,8 +316,13 @@ public class App extends Application implements Application.ActivityLifecycleCal
     private void clearExternalCache() {
         File externalCache = getExternalCacheDir();
         if (externalCache != null) {
-            // File.delete removes only an empty directory, so a non-empty external cache is left
-            // in place.
+            // The files under the external cache are removed recursively first; File.delete then
+            // removes the directory only if nothing is left in it.
+            try {
+                deleteFile(externalCache);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             externalCache.delete();
         }
 
