@@ -193,15 +193,17 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Vie
         binding.imgAttachment.setOnClickListener(this);
         binding.close.setOnClickListener(this);
 
-        // This runs after the location branch above. It overwrites tvLabAddress with the
-        // placeholder text even when a real address was set.
+        // This runs after the location branch above. It only puts the placeholder text in
+        // tvLabAddress when no real address was set.
         setViewText();
     }
 
     private void setViewText() {
         binding.etChat.setHint(Utils.getStringKeyValue(this, getString(R.string.type_your_messages_here)));
         binding.tvChatInfo.setText(Utils.getStringKeyValue(this, getString(R.string.chat_info_msg)));
-        binding.tvLabAddress.setText(Utils.getStringKeyValue(this, getString(R.string.dummy_location)));
+        if (!isScreenAppointment || repository.getLocationsList().isEmpty()) {
+            binding.tvLabAddress.setText(Utils.getStringKeyValue(this, getString(R.string.dummy_location)));
+        }
     }
 
     /**
@@ -564,8 +566,10 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Vie
 
                     if (currentType == 3) {
                         // The lab-staff label is formatted with the first name and the uppercased
-                        // first letter of the last name. An empty last name throws here.
-                        String name = String.format(Utils.getStringKeyValue(getApplicationContext(), ChatActivity.this.getString(R.string.lab_staff)), messageModel.getAdmin().getName(), messageModel.getAdmin().getLastName().substring(0, 1).toUpperCase());
+                        // first letter of the last name. An empty last name gives an empty initial.
+                        String lastName = messageModel.getAdmin().getLastName();
+                        String initial = TextUtils.isEmpty(lastName) ? "" : lastName.substring(0, 1).toUpperCase();
+                        String name = String.format(Utils.getStringKeyValue(getApplicationContext(), ChatActivity.this.getString(R.string.lab_staff)), messageModel.getAdmin().getName(), initial);
                         receiverHolder.itemReceiveMsgBinding.tvName.setText(name);
                     } else {
                         receiverHolder.itemReceiveMsgBinding.tvName.setText(adminName);
