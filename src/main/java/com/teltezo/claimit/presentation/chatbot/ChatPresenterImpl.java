@@ -116,9 +116,8 @@ public class ChatPresenterImpl extends BasePresenter implements ChatContract.Pre
                 .subscribe(new DisposableObserver<File>() {
                     @Override
                     public void onNext(File file) {
-                        // Integer division: the error shows only when length is at least 101 ×
-                        // 5808100 bytes (about 586,618,100).
-                        if (file.length() / 5808100 > 100) {
+                        // The error shows when length exceeds 100 percent of 5808100 bytes.
+                        if (file.length() * 100 / 5808100 > 100) {
                             mView.showSizeErrorMsg();
                             // deleteOnExit only marks the file; it stays until the JVM exits.
                             file.deleteOnExit();
