@@ -39,9 +39,11 @@ public class NetworkUtil {
         if (server == null) {
             return InternetObservingSettings.create();
         }
+        URI uri = URI.create(server);
+        int port = uri.getPort() != -1 ? uri.getPort() : ("https".equalsIgnoreCase(uri.getScheme()) ? 443 : 80);
         return InternetObservingSettings.builder()
                 .host(server + "generate_204")
-                .port(URI.create(server).getPort())
+                .port(port)
                 .build();
     }
 }
