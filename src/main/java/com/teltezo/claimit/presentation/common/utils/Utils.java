@@ -552,7 +552,7 @@ public class Utils {
             if (code >= 400) {
                 throw new IOException("HTTP " + code + " for " + url);
             }
-            File file = new File(getSignatureDir(), Uri.parse(url).getLastPathSegment());
+            File file = new File(getSignatureDir(), new File(Uri.parse(url).getLastPathSegment()).getName());
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 copy(in, out);
             }
