@@ -27,4 +27,9 @@ public class Download {
     public int getProgress() {
         return progress;
     }
+
+    /** FAILED after an error, COMPLETED once the file is in place, DOWNLOADING before that. */
+    public Status getStatus() {
+        return failed ? Status.FAILED : progress == 100 ? Status.COMPLETED : Status.DOWNLOADING;
+    }
 }

@@ -47,6 +47,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
@@ -181,9 +182,10 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
         new RxPermissions(this)
                 .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    // Storage permissions are required before authenticating; biometrics are
-                    // offered only if enabled at login, otherwise the password dialog.
-                    if (permission.granted) {
+                    // Storage permissions are required before authenticating, except from Android
+                    // 13 on, which always refuses them; biometrics are offered only if enabled at
+                    // login, otherwise the password dialog.
+                    if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         if (presenter.isFingerPrintEnableFromLogin()) {
                             fingerCheck(taskDetails, participantIdWithFormat);
                         } else {
@@ -456,12 +458,10 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
         request = new Request(url, filePath[0]);
         request.setPriority(Priority.HIGH);
         request.setNetworkType(NetworkType.ALL);
-        // Success deletes local files and closes the screen; on error the download is retried by
-        // id with no cap.
+        // Completion (seen in onChanged) deletes local files and closes the screen; on error the
+        // download is retried by id with no cap.
         fetch.attachFetchObserversForDownload(request.getId(), this)
                 .enqueue(request, updatedRequest -> {
-                    presenter.deleteLocalFiles(this);
-                    finish();
                 }, error -> {
                     Log.d("Error", error.toString());
                     if (request != null)
@@ -480,6 +480,14 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
 
     @Override
     public void onChanged(@NonNull Download download, @NonNull Reason reason) {
+        if (download.getStatus() == Status.FAILED || download.getStatus() == Status.CANCELLED) {
+            progressDialog.dismiss();
+            if (isAfterProcessing) {
+                showProgress(false);
+            }
+            showError(String.valueOf(download.getError()));
+            return;
+        }
         // No dialog is shown for downloads started with isAfterProcessing true.
         if (!progressDialog.isShowing() && !isAfterProcessing)
             progressDialog.show();
@@ -488,11 +496,15 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
         // Progress can be negative before it is known, so the message clamps it to 0.
         progressDialog.setMessage(String.format(Utils.getStringKeyValue(this, getString(R.string.file_download_alert)), Math.max(download.getProgress(), 0)));
         progressDialog.setProgress(download.getProgress());
-        // Reaching 100 also calls navigate, so it may run alongside the enqueue success callback.
+        // Reaching 100 also calls navigate, so it may run alongside the completed-status handling.
         if (download.getProgress() == progressDialog.getMax()) {
             progressDialog.dismiss();
             showProgress(false);
             navigate();
+        }
+        if (download.getStatus() == Status.COMPLETED) {
+            presenter.deleteLocalFiles(this);
+            finish();
         }
     }
 

@@ -2,18 +2,25 @@ package com.teltezo.claimit.presentation.consent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
 
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.Screens;
 import com.teltezo.claimit.framework.persistance.db.DatabaseHelper;
 import com.teltezo.claimit.framework.persistance.db.TaskTable;
 import com.teltezo.claimit.presentation.Participant;
+import com.teltezo.claimit.presentation.documentsign.DocumentSignActivity;
 import com.teltezo.claimit.presentation.medication.StudyTasks;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
@@ -65,6 +72,29 @@ public class ConsentSignActivityTest {
         Participant.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null, "the fingerprint prompt shows");
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         Participant.dialogView(R.id.btnCancelDialog).performClick();
+
+        StudyTasks.runSyncJob();
+        Participant.await(screen::isFinishing, "the upload is done");
+        assertTrue(DatabaseHelper.getStageTask(101).blockingGet().isCompleted());
+    }
+
+    /** Android 13 and later refuse the legacy storage permissions at once; signing goes on. */
+    @Test
+    public void signsWhereStoragePermissionsAreRefused() throws Exception {
+        Participant.login(false);
+        DocumentSignActivity document = Participant.openDocumentTask(101);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        document.findViewById(R.id.btnAgree).performClick();
+        ConsentSignActivity screen = Screens.next(ConsentSignActivity.class);
+        Participant.drawSignature(screen);
+
+        Participant.await(() -> shadowOf(screen).getLastRequestedPermission() != null, "the permissions are asked for");
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        Participant.enterPassword(Participant.PASSWORD);
+        Participant.dialogView(R.id.btnYes).performClick();
 
         StudyTasks.runSyncJob();
         Participant.await(screen::isFinishing, "the upload is done");
