@@ -346,8 +346,8 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
             @Override
             public void onNext(String str) {
                 super.onNext(str);
-                // On an empty reply, or on a JSON error, the error is shown but the progress
-                // indicator stays visible.
+                // On an empty reply, or on a JSON error, the error is shown and the progress
+                // indicator is hidden.
                 if (!TextUtils.isEmpty(str)) {
                     try {
                         JSONObject jsonObject = new JSONObject(str);
@@ -364,9 +364,11 @@ class ConsentSignPresenterImpl implements ConsentSignContract.Presenter {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         view.showError(e.getMessage());
+                        view.showProgress(false);
                     }
                 } else {
                     view.showError(App.getAppContext().getString(R.string.error_something_went_wrong_try_again));
+                    view.showProgress(false);
                 }
             }
 
