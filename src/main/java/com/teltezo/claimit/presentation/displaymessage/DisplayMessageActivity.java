@@ -284,7 +284,7 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
           showPopup(popup);
         } else {
           this.popupPosition++;
-          managePopup(PopupModel.dependencyStage.NONE);
+          managePopup(dependendency);
         }
       } else {
         showPopup(popup);
