@@ -41,6 +41,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
@@ -432,6 +433,10 @@ public class DocumentSignActivity extends BaseActivity implements
 
     @Override
     public void onChanged(@NonNull Download download, @NonNull Reason reason) {
+        if (download.getStatus() == Status.FAILED || download.getStatus() == Status.CANCELLED) {
+            progressDialog.dismiss();
+            return;
+        }
         // The dialog first appears on the first progress callback, not when the download is
         // queued.
         if (!progressDialog.isShowing()) {
