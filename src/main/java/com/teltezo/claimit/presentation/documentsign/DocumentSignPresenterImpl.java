@@ -172,7 +172,7 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
     public void onPageChange(int currentPosition, int position) {
         if (currentPosition + 1 == position)
             this.view.flipperNext();
-        else if (currentPosition <= position)
+        else if (currentPosition > position)
             this.view.flipperPrevious();
     }
 
@@ -315,9 +315,10 @@ public class DocumentSignPresenterImpl implements DocumentSignContract.Presenter
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // Errors hide the progress but show no message to the user.
+                // Errors hide the progress and show the error message to the user.
                 DocumentSignPresenterImpl.this.view.hideProgress();
-                Log.getStackTraceString(e);
+                Log.e(DocumentSignPresenterImpl.class.getSimpleName(), Log.getStackTraceString(e));
+                DocumentSignPresenterImpl.this.view.showError(ClaimItErrorHandler.handleThrowable(e).getMessage());
             }
         });
     }
