@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.documentsign.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -79,9 +80,17 @@ public class DocumentSignFinalFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("mailto:")) {
-                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No app can handle this link; stay on the document.
+                }
             } else if (url.startsWith("tel:")) {
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // No app can handle this link; stay on the document.
+                }
             } else if (url.contains(".pdf")) {
                 Intent intent = WebActivity.getCallingIntent(getActivity(), url);
                 startActivity(intent);
