@@ -223,8 +223,11 @@ public class DrawerView extends ConstraintLayout implements DrawerContract.View,
                 // Only one item is selected at a time: all items are cleared, then the tapped one
                 // is set, the rows are redrawn, and then the drawer reports the selection.
                 drawerItemBinding.drawerItemContainer.setOnClickListener(v -> {
-                    deselectItems();
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    deselectItems();
                     itemList.get(position).setSelected(true);
                     DrawerAdapter.this.notifyDataSetChanged();
                     drawerItemSelected(itemList.get(position));
