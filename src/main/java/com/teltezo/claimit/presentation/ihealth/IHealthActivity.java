@@ -1,5 +1,6 @@
 package com.teltezo.claimit.presentation.ihealth;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -101,11 +102,14 @@ public class IHealthActivity extends BaseActivity implements IHealthContract.Vie
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 // Links ending in ".pdf" go to an outside PDF viewer. If no app can take the
-                // intent, startActivity throws.
+                // intent, the link is ignored.
                 if (url.endsWith(".pdf")){
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setDataAndType(Uri.parse(url), "application/pdf");
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 } else {
                     // Returning true below means the WebView skips its own handling, so this call
                     // is what loads the link here.
@@ -121,7 +125,10 @@ public class IHealthActivity extends BaseActivity implements IHealthContract.Vie
                 if (String.valueOf(request.getUrl()).endsWith(".pdf")){
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setDataAndType(Uri.parse(String.valueOf(request.getUrl())), "application/pdf");
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 } else {
                     view.loadUrl(String.valueOf(request.getUrl()));
                 }
