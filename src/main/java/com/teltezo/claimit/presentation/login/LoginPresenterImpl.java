@@ -173,8 +173,7 @@ public class LoginPresenterImpl implements LoginContract.Presenter{
                     JSONObject j;
                     try {
                         j = new JSONObject(json);
-                        // If status is false, neither the update dialog nor setTimer runs, so
-                        // startup stops here.
+                        // If status is false, no update check applies and startup continues.
                         if(j.optBoolean("status")) {
                             j = j.getJSONObject("data");
                             // An update is forced only when version_no is above 3; a non-numeric
@@ -189,6 +188,8 @@ public class LoginPresenterImpl implements LoginContract.Presenter{
                             } else {
                                 setTimer(context);
                             }
+                        } else {
+                            setTimer(context);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
