@@ -916,6 +916,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
 
                 if (constraint != null) {
+                    suggestions.clear();
                     for (MedicationDrugDetails details : tempItems) {
                         // Matching is case-insensitive substring matching on the name.
                         if (details.getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
