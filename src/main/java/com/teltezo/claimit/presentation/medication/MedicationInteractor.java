@@ -25,6 +25,7 @@ import com.teltezo.claimit.presentation.common.utils.NetworkUtil;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
@@ -50,6 +51,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
      * Shared relay that feeds search queries into the debounced pipeline.
      */
     private PublishRelay<String> autoCompletePublishSubject = PublishRelay.create();
+    private Disposable searchDisposable;
     private IWhoAPI iWhoAPI;
 
     @Inject
@@ -167,7 +169,7 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
             return;
         }
         iWhoAPI = RestWhoApiClient.getInstance().getWhoApiInterface();
-        // Each call subscribes the listener again to the same relay. Debounce waits 300 ms of
+        // Each call replaces the previous subscription to the same relay. Debounce waits 300 ms of
         // quiet, distinctUntilChanged skips a repeated query, and switchMap drops results of an
         // older query once a newer one starts.
         autoCompletePublishSubject
@@ -176,6 +178,12 @@ public class MedicationInteractor extends BaseInteractor implements MedicationCo
                 .switchMap(s ->
                         iWhoAPI.getSearchResults(s))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> {
+                    if (searchDisposable != null) {
+                        searchDisposable.dispose();
+                    }
+                    searchDisposable = d;
+                })
                 .subscribe(listener);
         // The query is pushed after subscribing, so the new subscriber receives it.
         autoCompletePublishSubject.accept(query);
