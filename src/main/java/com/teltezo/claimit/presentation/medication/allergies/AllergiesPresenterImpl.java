@@ -90,6 +90,7 @@ public class AllergiesPresenterImpl implements AllergiesContract.Presenter {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);
+                    view.setSaveButton(true);
                     view.showError(error.getMessage());
                 }
             });
@@ -126,6 +127,7 @@ public class AllergiesPresenterImpl implements AllergiesContract.Presenter {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);
+                    view.setSaveButton(true);
                     view.showError(error.getMessage());
                 }
             });
