@@ -32,4 +32,9 @@ public class Download {
     public Status getStatus() {
         return failed ? Status.FAILED : progress == 100 ? Status.COMPLETED : Status.DOWNLOADING;
     }
+
+    /** Why the download failed; null while it has not. */
+    public Error getError() {
+        return failed ? Error.DOWNLOAD_FAILED : null;
+    }
 }

@@ -28,6 +28,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
@@ -124,6 +125,10 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         super.onDestroy();
         // fetch is only set up when the PDF has to be downloaded
         if (fetch != null) {
+            // an unfinished download is deleted so its partial file is not opened later
+            if (request != null && progressDialog.getProgress() < progressDialog.getMax()) {
+                fetch.delete(request.getId());
+            }
             fetch.close();
         }
     }
@@ -275,6 +280,11 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
      */
     @Override public void onChanged(final Download download,
             final Reason reason) {
+        if (download.getStatus() == Status.FAILED || download.getStatus() == Status.CANCELLED) {
+            progressDialog.dismiss();
+            showError(download.getError().toString());
+            return;
+        }
         if (!progressDialog.isShowing())
             progressDialog.show();
 
