@@ -14,6 +14,7 @@ import com.teltezo.claimit.framework.api.entity.Token;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -103,7 +104,7 @@ public class ProfileInteractor extends BaseInteractor implements ProfileContract
     public void exportDB(File file,
                          Listener<Boolean> listener) {
 
-        Observable.just(file).subscribeOn(AndroidSchedulers.mainThread())
+        Observable.just(file).subscribeOn(Schedulers.io())
                 .map(s -> {
                     try {
 
