@@ -72,8 +72,12 @@ public class DynamicTextFieldQView extends LinearLayout implements QuestionListe
                 // with the watcher detached so setText does not re-enter afterTextChanged.
                 if (mEditText.getText().hashCode() == s.hashCode()) {
                     String phoneNumber = s.toString();
+                    int selection = mEditText.getSelectionStart();
                     mEditText.removeTextChangedListener(this);
                     mEditText.setText(phoneNumber);
+                    if (selection >= 0) {
+                        mEditText.setSelection(Math.min(selection, mEditText.getText().length()));
+                    }
                     mEditText.addTextChangedListener(this);
                 }
             }
