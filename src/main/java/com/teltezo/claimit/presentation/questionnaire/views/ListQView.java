@@ -118,6 +118,9 @@ public class ListQView extends RecyclerView implements QuestionListener {
         if (!TextUtils.isEmpty(mQuestion.getResult())) {
             String[] existingValues = mQuestion.getResult().split("~~");
             resultsALKeys.addAll(Arrays.asList(existingValues));
+            for (String existingValue : existingValues) {
+                resultsALValues.add(Utils.getStringKeyValue(getContext(), existingValue));
+            }
             // The stored result is reported back unchanged, so the listener sees it even without a
             // new tap.
             mResultListener.onResult(mQuestion.getResult());
@@ -156,7 +159,7 @@ public class ListQView extends RecyclerView implements QuestionListener {
     private void matchAndSelectAnswer(String value) {
         for (Choice choice : mQuestion.getChoices()) {
 
-            // Matching ignores case, but the tag value, not the label, is what is stored in the
+            // Matching ignores case; the label, not the tag value, is what is stored in the
             // keys.
             if (!choice.getLabel().equalsIgnoreCase(value)) {
                 continue;
@@ -164,7 +167,8 @@ public class ListQView extends RecyclerView implements QuestionListener {
 
             //update the result
             choice.setSelected(true);
-            resultsALKeys.add(value);
+            resultsALKeys.add(choice.getLabel());
+            resultsALValues.add(Utils.getStringKeyValue(getContext(), choice.getLabel()));
 
             // Reported on every match, so the listener ends up with all matched values.
             String result = StringUtils.join(resultsALKeys, "~~");
