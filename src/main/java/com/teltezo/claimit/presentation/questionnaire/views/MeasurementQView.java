@@ -160,9 +160,9 @@ public class MeasurementQView extends RecyclerView implements QuestionListener {
                 // Drops the leading "-"; e.g. inputs "12" and "30" give "12-30".
                 String result = textFields.toString().substring(1);
 
-                // With two empty fields the join is just "-", which is reported as no answer;
-                // other field counts are not treated this way.
-                if(result.equals(SEPARATOR)){
+                // When every field is empty the join holds only separators, which is reported
+                // as no answer.
+                if(result.replace(SEPARATOR, "").isEmpty()){
                     result = "";
                 }
 
