@@ -137,11 +137,15 @@ public class PhoneNumberQView extends LinearLayout implements QuestionListener {
       editText.setText(Utils.getDynamicTag(mQuestion.getDynamicTag()));
     } else if (!TextUtils.isEmpty(mQuestion.getResult())) {
       // Splits off only the name code, so the number may keep its own spaces; a stored result
-      // without two spaces makes the indexing below throw.
+      // without two spaces is not restored as a number.
       String resultSepByName[] = mQuestion.getResult().split(" ",2);
-      countryCodePicker.setCountryForNameCode(resultSepByName[0]);
-      String resultStoredSeparated[] = resultSepByName[1].split(" ",2);
-      editText.setText(resultStoredSeparated[1]);
+      if (resultSepByName.length == 2) {
+        countryCodePicker.setCountryForNameCode(resultSepByName[0]);
+        String resultStoredSeparated[] = resultSepByName[1].split(" ",2);
+        if (resultStoredSeparated.length == 2) {
+          editText.setText(resultStoredSeparated[1]);
+        }
+      }
     }
     //Set Cursor to the end of String
     if (!TextUtils.isEmpty(editText.getText())) {
