@@ -42,7 +42,7 @@ public class TextAreaQView extends AppCompatEditText implements QuestionListener
         setGravity(Gravity.TOP | Gravity.START);
         setImeOptions(EditorInfo.IME_ACTION_NEXT);
         setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         setLines(3);
 
         // Default limit of 280 characters. A question's maxChar replaces it and must parse as an
