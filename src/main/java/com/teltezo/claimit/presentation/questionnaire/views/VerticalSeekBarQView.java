@@ -197,8 +197,12 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
                         mResultListener.onResult(String.valueOf(listOfKeys.get(valueLeft)));
                     }
                 }
+                int row = valueLeft;
+                if (listOfKeys != null && !listOfKeys.isEmpty() && listOfKeys.get(0) == 1) {
+                    row = valueLeft + 1;
+                }
                 for (int i = 0; i < valuesLabel2.size(); i++) {
-                    if (i == valueLeft) {
+                    if (i == row) {
                         valuesLabel2.get(i).setTextColor(ContextCompat.getColor(getContext(), R.color.color_pink2));
                         horizontalScaleLine2.get(i).setBackgroundTintList(ContextCompat.getColorStateList(getContext(), R.color.color_pink2));
                     } else {
@@ -263,9 +267,9 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
         Collection<String> values = tree.values();
         listOfValues = new ArrayList<String>(values);
 
-        // The first key picks the scale. A leading 0 gives eleven positions, and anything else is
-        // treated as 1 to 10. An empty key list throws here.
-        if (listOfKeys.get(0) == 0) {
+        // The keys pick the scale. A key of 0 gives eleven positions, and anything else is
+        // treated as 1 to 10.
+        if (listOfKeys.contains(0)) {
             // 10 Steps, min 0, max 10
             binding.verticalRangeSeekBar.setSteps(10);
             binding.verticalRangeSeekBar.setRange(0, 10);
@@ -294,11 +298,10 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
             binding.constraintLayoutWithFaces.setVisibility(VISIBLE);
             binding.constraintLayoutWithoutFaces.setVisibility(INVISIBLE);
 
-            // In the faces layout this can report "0" right after the first key was already
-            // reported, so the last call wins. The saved answer is restored here as well as in
-            // handleHideFaces.
+            // In the faces layout the first key is reported again when there is no saved answer.
+            // The saved answer is restored here as well as in handleHideFaces.
             if (TextUtils.isEmpty(question.getResult())) {
-                mResultListener.onResult("0");
+                mResultListener.onResult(String.valueOf(listOfKeys.get(0)));
             } else {
                 binding.verticalRangeSeekBar.setProgress(Float.parseFloat(question.getResult()));
             }
