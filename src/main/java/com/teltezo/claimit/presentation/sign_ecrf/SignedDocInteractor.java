@@ -17,6 +17,7 @@ import com.teltezo.claimit.presentation.common.utils.Utils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -97,6 +98,7 @@ public class SignedDocInteractor extends BaseInteractor implements SignedDocCont
                             pdfReader.close();
                         } catch (DocumentException | IOException e) {
                             e.printStackTrace();
+                            throw Exceptions.propagate(e);
                         }
                         return outPath;
                     }
