@@ -1,6 +1,5 @@
 package com.teltezo.claimit.presentation.sign_ecrf;
 
-import android.util.Log;
 import android.view.View;
 
 import com.teltezo.claimit.databinding.ItemFileAdapterBinding;
@@ -42,7 +41,7 @@ public class SignedDocPresenterImpl implements SignedDocContract.Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 view.showProgress(false);
-                Log.getStackTraceString(e);
+                view.showError(e.getMessage());
 
             }
         });
@@ -82,7 +81,7 @@ public class SignedDocPresenterImpl implements SignedDocContract.Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
                 view.showProgress(false);
-                Log.getStackTraceString(e);
+                view.showError(e.getMessage());
 
             }
         });
