@@ -36,6 +36,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Reason;
 
@@ -305,6 +306,14 @@ public class PendingDocumentActivity extends BaseActivity implements PendingDocu
 
     @Override
     public void onChanged(@NonNull Download download, @NonNull Reason reason) {
+        if (download.getStatus() == Status.FAILED || download.getStatus() == Status.CANCELLED) {
+            progressDialog.dismiss();
+            if (isAfterProcessing) {
+                showProgress(false);
+            }
+            showError(String.valueOf(download.getError()));
+            return;
+        }
         if (!progressDialog.isShowing() && !isAfterProcessing) {
             progressDialog.show();
         }
