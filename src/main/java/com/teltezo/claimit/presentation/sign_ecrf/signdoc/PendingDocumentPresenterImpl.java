@@ -65,12 +65,13 @@ public class PendingDocumentPresenterImpl implements PendingDocumentContract.Pre
 
     @Override
     public void onPageChange(int oldPosition, int position) {
-        // A move of exactly one forward flips next. Any other move with oldPosition <= position
-        // flips previous. For example, 2→3 gives next, 2→2 or 2→5 gives previous, and 3→2 gives
-        // nothing.
-        if (oldPosition + 1 == position) {
+        // Flips once per page moved: forward moves flip next, backward moves flip previous. For
+        // example, 2→3 flips next once, 2→5 flips next three times, 3→2 flips previous once, and
+        // 2→2 flips nothing.
+        for (int i = oldPosition; i < position; i++) {
             view.flipperNext();
-        } else if (oldPosition <= position) {
+        }
+        for (int i = position; i < oldPosition; i++) {
             view.flipperPrevious();
         }
     }
