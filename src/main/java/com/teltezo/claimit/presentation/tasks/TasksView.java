@@ -180,7 +180,7 @@ public class TasksView extends ConstraintLayout implements TasksContract.View, V
 
     @Override
     public void showError(String s) {
-        Utils.showSnackBar(findViewById(android.R.id.content), s, -1).show();
+        Utils.showSnackBar(getRootView().findViewById(android.R.id.content), s, -1).show();
     }
 
     /**
