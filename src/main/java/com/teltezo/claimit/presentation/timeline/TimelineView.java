@@ -42,7 +42,9 @@ import com.teltezo.claimit.presentation.pdfviewer.PdfViewerActivity;
 import com.teltezo.claimit.presentation.questionnaire.QuestionnaireActivity;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -59,6 +61,7 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
     TimelineContract.Presenter presenter;
 
     private final List<TaskTable> mStageTaskItems = new ArrayList<>();
+    private final Set<TaskTable> launchedPopupTasks = new HashSet<>();
     private TimelineAdapter adapter;
     private TimelineViewListener timelineViewListener;
     private Listener<Boolean> listener;
@@ -337,9 +340,9 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
                 if (TextUtils.isEmpty(taskTable.getTaskDescAL()))
                     timelineViewHolder.itemTimelineTaskBinding.tvDescription.setVisibility(View.GONE);
                 else timelineViewHolder.itemTimelineTaskBinding.tvDescription.setVisibility(View.VISIBLE);
-                // A task flagged as a popup starts its screen straight from binding, so every
-                // rebind of this row (scrolling back, notifyDataSetChanged) starts it again.
-                if (isPopupScreen(taskTable.getTaskDetails())) {
+                // A task flagged as a popup starts its screen straight from binding, only on the
+                // first bind of that task; later rebinds of the row do not start it again.
+                if (isPopupScreen(taskTable.getTaskDetails()) && launchedPopupTasks.add(taskTable)) {
                     if (taskTable.getTaskType().equals(TaskTable.TaskType.display_message)) {
                         presenter.startDisplayMessage(taskTable);
                     } else
