@@ -31,6 +31,7 @@ import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2.NetworkType;
 import com.tonyodev.fetch2.Priority;
 import com.tonyodev.fetch2.Request;
+import com.tonyodev.fetch2.Status;
 import com.tonyodev.fetch2core.FetchObserver;
 import com.tonyodev.fetch2core.Func;
 import com.tonyodev.fetch2core.Reason;
@@ -229,6 +230,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
 
     @Override
     public void onChanged(@NonNull Download download, @NonNull Reason reason) {
+        if (download.getStatus() == Status.FAILED || download.getStatus() == Status.CANCELLED) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            return;
+        }
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }
