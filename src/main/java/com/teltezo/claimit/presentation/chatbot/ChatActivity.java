@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -231,7 +232,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Vie
         // all of them were granted.
         rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (permission.granted) {
+                    if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         pickAttachment();
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         final Snackbar snackbar = Utils.showSnackBar(findViewById(android.R.id.content), Utils.getStringKeyValue(this, getString(R.string.allow_storage_permission)), Snackbar.LENGTH_LONG)
@@ -398,7 +399,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Vie
 
         rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (permission.granted) {
+                    if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The last path segment of the URL becomes the file name in Downloads. A
                         // URL ending in "/" gives an empty last segment.
                         String[] split = url.split("/");

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
@@ -261,7 +262,7 @@ public class DocumentSignActivity extends BaseActivity implements
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(permission -> {
-            if (permission.granted) {
+            if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 downloadFileInChunks(videoUrl);
             } else if (permission.shouldShowRequestPermissionRationale) {
                 Snackbar allowPermissionSnackBar = Utils.showSnackBar(findViewById(android.R.id.content),

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
@@ -200,7 +201,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         // granted.
         rxPermissions.requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(permission -> {
-            if (permission.granted) {
+            if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The local copy is named after the URL's last path segment, for example
                 // ".../docs/a.pdf" becomes App.filePath() + "/a.pdf". downloadFileInChunks uses
                 // the same name, so an existing file is opened instead of being downloaded again.

@@ -3,6 +3,7 @@ package com.teltezo.claimit.presentation.withdrawconsent;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
@@ -174,7 +175,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawContract.V
                 .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
-                    if (permission.granted) {
+                    if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         downloadFileInChunks(filePath);
                     } else if (permission.shouldShowRequestPermissionRationale) {
 

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Html;
@@ -168,7 +169,7 @@ public class PendingDocumentActivity extends BaseActivity implements PendingDocu
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(permission -> {
-            if (permission.granted) {
+            if (permission.granted || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 downloadPdfFileWithChunks(url, false);
             } else if (permission.shouldShowRequestPermissionRationale) {
                 Snackbar snackbar = Utils.showSnackBar(findViewById(android.R.id.content),
