@@ -48,7 +48,7 @@ class ALSDK {
             // stored value is shared.
             sharedPreferencesUtil = SharedPreferencesUtil(context)
             // Returns 0, not null, when "tc" was never saved.
-            return sharedPreferencesUtil?.getValueString("tc")
+            return sharedPreferencesUtil?.getValueInt("tc")
         }
 
         /**

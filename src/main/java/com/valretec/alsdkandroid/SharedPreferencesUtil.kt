@@ -16,18 +16,18 @@ class SharedPreferencesUtil internal constructor(context: Context) {
         sharedPref = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
     }
 
-    fun save(keyName: String, text: Int?) {
+    fun save(keyName: String, value: Int?) {
         val editor: SharedPreferences.Editor = sharedPref.edit()
         // A null value still commits the editor but leaves any existing entry for the key
         // untouched.
-        if (text != null) {
-            editor.putInt(keyName, text)
+        if (value != null) {
+            editor.putInt(keyName, value)
         }
         // apply writes asynchronously, so a failed write is not reported here.
         editor.apply()
     }
 
-    fun getValueString(keyName: String): Int? {
+    fun getValueInt(keyName: String): Int? {
         // A missing key reads as 0, so this never returns null.
         return sharedPref.getInt(keyName, 0)
     }
