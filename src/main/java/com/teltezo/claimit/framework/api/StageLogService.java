@@ -62,7 +62,7 @@ public class StageLogService extends JobIntentService {
 
     private void setLogRequest(Token token) {
         List<StageLogRequest> requests = repository.getStageLogRequest();
-        List<StageLogRequest> requests2 = new ArrayList<>();
+        List<StageLogRequest> unsent = new ArrayList<>();
         // The stored queue is kept until sending ends, so pending logs survive if work is stopped.
         for (StageLogRequest stagePostRequest : requests) {
             stagePostRequest.setAccessToken(token.getAccessToken());
@@ -73,17 +73,17 @@ public class StageLogService extends JobIntentService {
                     JSONObject jsonObject = new JSONObject(content);
                     // A status of false keeps the request; a body that is not JSON drops it.
                     if (!jsonObject.optBoolean("status"))
-                        requests2.add(stagePostRequest);
+                        unsent.add(stagePostRequest);
                 } catch (JSONException e) {
                     Log.getStackTraceString(e);
                 }
             } else
-                requests2.add(stagePostRequest);
+                unsent.add(stagePostRequest);
         }
         // Only failed requests, plus any queued while sending, are written back for the next run.
         List<StageLogRequest> latest = repository.getStageLogRequest();
         if (latest != null && latest.size() > requests.size())
-            requests2.addAll(latest.subList(requests.size(), latest.size()));
-        repository.saveStageLogRequest(requests2);
+            unsent.addAll(latest.subList(requests.size(), latest.size()));
+        repository.saveStageLogRequest(unsent);
     }
 }

@@ -41,11 +41,10 @@ public class ConsentActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i2 is the count of characters just inserted, so the error clears only when more
-                // than one character arrives at once, as in a paste; single keystrokes leave it
-                // showing.
-                if (i2 > 1) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // The error clears only when more than one character arrives at once, as in a
+                // paste; single keystrokes leave it showing.
+                if (count > 1) {
                     binding.TILfirstName.setError("");
                 }
             }
@@ -63,10 +62,10 @@ public class ConsentActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Same rule as the first-name watcher: the error clears only when more than one
                 // character is inserted in one change.
-                if (i2 > 1) {
+                if (count > 1) {
                     binding.TILlastName.setError("");
                 }
             }
