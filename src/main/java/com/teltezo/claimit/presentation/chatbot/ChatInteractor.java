@@ -105,7 +105,7 @@ public class ChatInteractor extends BaseInteractor implements ChatContract.Inter
     public String getTaskTitle(long taskID) {
 
         //Get the task from our DB
-        TaskTable task = (TaskTable) DatabaseHelper.getTaskFromTaskTable(taskID).blockingGet();
+        TaskTable task = DatabaseHelper.getTaskFromTaskTable(taskID).blockingGet();
         return task.getTaskTitle();
     }
 

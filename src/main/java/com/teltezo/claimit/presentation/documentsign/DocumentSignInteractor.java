@@ -105,9 +105,7 @@ public class DocumentSignInteractor extends BaseInteractor implements DocumentSi
         // calls return separate objects.
         TaskTable taskTable = DatabaseHelper.getTaskFromTaskTablePrimaryID(primaryID).blockingGet();
 
-        TaskDetails taskDetails = new Gson().fromJson(taskTable.getTaskDetails(), TaskDetails.class);
-
-        return taskDetails;
+        return new Gson().fromJson(taskTable.getTaskDetails(), TaskDetails.class);
 
     }
 
@@ -210,10 +208,7 @@ public class DocumentSignInteractor extends BaseInteractor implements DocumentSi
         // thread.
         Observable<String> observable = Observable.just(url)
                 .subscribeOn(Schedulers.io())
-                .map(u -> {
-                    String path = Utils.downloadPDF(url);
-                    return path;
-                })
+                .map(u -> Utils.downloadPDF(url))
                 .observeOn(AndroidSchedulers.mainThread());
 
         observable.subscribe(listener);

@@ -60,10 +60,7 @@ public class HealthCompliantListInteractor extends BaseInteractor implements Hea
                     // The task is updated before the entry, so if the entry update fails, the task
                     // has already changed.
                     table.update().blockingGet();
-                    Boolean bRet = cLog.update().blockingGet();
-
-
-                    return bRet;
+                    return cLog.update().blockingGet();
                 })
                 .subscribe(listener);
     }

@@ -536,13 +536,11 @@ public class QuestionnairePresenterImpl implements QuestionnaireContract.Present
     }
 
     private String getQuestionID(Conditions condition){
-        String depId;
         DynamicTags tags = Utils.getSymptoms(id,condition.getAddQuestionDependencyTag());
         // A "dynamicVariable" condition chooses between two question ids. It depends on whether
         // the tag named by addQuestionDependencyTag has a non-empty stored value for this task.
         if(tags != null && !TextUtils.isEmpty(tags.getValue())){
-            depId = condition.getAddQuestionIfDependencyFound();
-            return depId;
+            return condition.getAddQuestionIfDependencyFound();
         }
         return condition.getAddQuestionIfDependencyNotFound();
     }

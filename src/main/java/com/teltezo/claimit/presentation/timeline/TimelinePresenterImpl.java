@@ -262,8 +262,7 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
 
         //Sorting time dependent tasks
         Collections.sort(timeIndependentTaskList, (t0, t1) -> {
-            int cmp = t1.getActiveStartTime().compareTo(t0.getActiveStartTime());
-            return cmp;
+            return t1.getActiveStartTime().compareTo(t0.getActiveStartTime());
         });
 
         // Sorting non time dependent tasks
@@ -271,8 +270,7 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
         Collections.sort(nonTimeIndependentTaskList, (t0, t1) -> {
             // Sorts by descending id. The reverse below turns that into ascending id. For example,
             // ids 3,1,2 become 3,2,1 and then 1,2,3.
-            int cmp = (int) (t1.getId() - t0.getId());
-            return cmp;
+            return (int) (t1.getId() - t0.getId());
         });
         Collections.reverse(nonTimeIndependentTaskList);
 
@@ -285,8 +283,7 @@ class TimelinePresenterImpl implements TimelineContract.Presenter {
      * Rows shown when there is nothing to list, taken from the interactor's stage section list.
      */
     private List<TaskTable> emptyMessageListObject() {
-        final List<TaskTable> taskTableListForEmptyMessage = interactor.getStageSectionList();
-        return taskTableListForEmptyMessage;
+        return interactor.getStageSectionList();
     }
 
 

@@ -65,8 +65,7 @@ public class AllergiesInteractor extends BaseInteractor implements AllergiesCont
                 // The new entry is appended to the existing answer array, so earlier entries are
                 // kept and their order is preserved.
                 taskTable.setAnswers(createAllergiesAnswer(allergies, taskTable.getAnswers()));
-                boolean isUpdated = taskTable.update().blockingGet();
-                return isUpdated;
+                return taskTable.update().blockingGet();
             }
         }).subscribe(callback);
     }
@@ -96,7 +95,7 @@ public class AllergiesInteractor extends BaseInteractor implements AllergiesCont
             JSONArray answerArray = new JSONArray(answers);
             Type listType = new TypeToken<List<Allergies>>() {
             }.getType();
-            allergiesList = (List) new GsonBuilder().serializeNulls().create().fromJson(answerArray.toString(), listType);
+            allergiesList = new GsonBuilder().serializeNulls().create().fromJson(answerArray.toString(), listType);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -116,8 +115,7 @@ public class AllergiesInteractor extends BaseInteractor implements AllergiesCont
                     @Override
                     public Boolean apply(Allergies allergies) throws Exception {
                         allergiesList.set(index, allergies);
-                        boolean isUpdated = updateAllergiesListAsAnswerArray(allergiesList, taskId);
-                        return isUpdated;
+                        return updateAllergiesListAsAnswerArray(allergiesList, taskId);
                     }
                 })
                 .subscribe(callback);
