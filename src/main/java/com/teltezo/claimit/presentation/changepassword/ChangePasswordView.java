@@ -58,7 +58,7 @@ public class ChangePasswordView extends ConstraintLayout implements ChangePasswo
     private void setViewText() {
         binding.tvBackProfile.setText(Utils.getStringKeyValue(getContext(), getContext().getString(R.string.back_to_profile)));
         binding.tvUpdatePassword.setText(Utils.getStringKeyValue(getContext(), getContext().getString(R.string.update_password)));
-        binding.tvNeedHelp.setText(HtmlCompat.fromHtml(Utils.getFormattedString(getContext(), getContext().getString(R.string.need_help)), 0));
+        binding.tvNeedHelp.setText(HtmlCompat.fromHtml(Utils.getFormattedString(getContext(), getContext().getString(R.string.need_help)), HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.tvChangePassword.setText(Utils.getStringKeyValue(getContext(), getContext().getString(R.string.change_password)));
         binding.etCurrentPassword.setHint(Utils.getStringKeyValue(getContext(), getContext().getString(R.string.current_password)));
         binding.etNewPassword.setHint(Utils.getStringKeyValue(getContext(), getContext().getString(R.string.new_password)));

@@ -238,7 +238,7 @@ public class ChatActivity extends BaseActivity implements ChatContract.View, Vie
                         final Snackbar snackbar = Utils.showSnackBar(findViewById(android.R.id.content), Utils.getStringKeyValue(this, getString(R.string.allow_storage_permission)), Snackbar.LENGTH_LONG)
                                 .setAction(Utils.getStringKeyValue(this, getString(R.string.ok_uppercase)), view -> requestPermissions());
 
-                        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                         // Allows the long rationale text up to 5 lines instead of the snackbar
                         // default.
                         textView.setMaxLines(5);

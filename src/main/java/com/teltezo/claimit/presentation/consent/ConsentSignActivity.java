@@ -213,7 +213,7 @@ public class ConsentSignActivity extends BaseActivity implements ConsentSignCont
                 // Cancelling the prompt falls back to the password dialog.
                 if (errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
                     showPasswordPrompt(taskDetails, participantIDWithFormat);
-                } else if (errorCode == 7) {
+                } else if (errorCode == BiometricPrompt.ERROR_LOCKOUT) {
                     showPasswordPrompt(taskDetails, participantIDWithFormat);
                 } else {
                     Utils.showToast(getApplicationContext(), Utils.getStringKeyValue(getApplicationContext(),

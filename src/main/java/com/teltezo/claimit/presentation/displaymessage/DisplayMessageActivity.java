@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.WebActivity;
 import com.teltezo.claimit.databinding.ActivityDisplayMessageBinding;
@@ -258,7 +259,7 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
 
   @Override
   public void showError(String e) {
-    Utils.showSnackBar(findViewById(android.R.id.content), e, -1).show();
+    Utils.showSnackBar(findViewById(android.R.id.content), e, Snackbar.LENGTH_SHORT).show();
   }
 
   @Override
@@ -401,7 +402,7 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
       }
       // The poster is returned only while a custom view is showing; otherwise null lets the
       // WebView use its default.
-      return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+      return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.video_poster);
     }
 
     public void onHideCustomView() {
@@ -425,8 +426,12 @@ public class DisplayMessageActivity extends BaseActivity implements DisplayMessa
       this.mOriginalOrientation = getRequestedOrientation();
       this.mCustomViewCallback = paramCustomViewCallback;
       ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView,
-          new FrameLayout.LayoutParams(-1, -1));
-      getWindow().getDecorView().setSystemUiVisibility(3846);
+          new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+              FrameLayout.LayoutParams.MATCH_PARENT));
+      getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+          | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+          | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+          | View.SYSTEM_UI_FLAG_IMMERSIVE);
     }
   }
 

@@ -78,7 +78,7 @@ public class HelpActivity extends BaseActivity implements HelpContract.View, Vie
 
         // API 19 and later draw the web view on a hardware layer. Older versions use a software
         // layer.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -408,7 +408,7 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
     @Override
     public void showError(String s) {
         // The message key is resolved through originalContext, not this activity.
-        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(originalContext, s), -1).show();
+        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(originalContext, s), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -432,12 +432,12 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
 
     @Override
     public void showDateError() {
-        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(this, this.getString(R.string.error_valid_date)), -1).show();
+        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(this, this.getString(R.string.error_valid_date)), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void showDateErrorFuture() {
-        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(this, this.getString(R.string.end_date_validation)), -1).show();
+        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(this, this.getString(R.string.end_date_validation)), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -174,8 +174,8 @@ public class SettingsView extends LinearLayout implements SettingsContract.View,
                 // setMaxLines lets the long text wrap instead of being cut short.
                 binding.fingerprintSwitch.setChecked(false);
                 Snackbar snackbar = Utils.showSnackBar(this,
-                        Utils.getStringKeyValue(getContext(), getContext().getString(R.string.enable_fingerprint)), 0);
-                TextView snackText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        Utils.getStringKeyValue(getContext(), getContext().getString(R.string.enable_fingerprint)), Snackbar.LENGTH_LONG);
+                TextView snackText = snackbar.getView().findViewById(R.id.snackbar_text);
                 snackText.setMaxLines(5);
                 snackbar.show();
             }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.WebActivity;
 import com.teltezo.claimit.databinding.ItemTaskBinding;
@@ -180,7 +181,7 @@ public class TasksView extends ConstraintLayout implements TasksContract.View, V
 
     @Override
     public void showError(String s) {
-        Utils.showSnackBar(getRootView().findViewById(android.R.id.content), s, -1).show();
+        Utils.showSnackBar(getRootView().findViewById(android.R.id.content), s, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

@@ -308,7 +308,7 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
                 if (TextUtils.isEmpty(emptyMessage))
                     emptyTaskViewHolder.itemEmptyMsgBinding.tvTitle.setText(Utils.getStringKeyValue(getContext(), getContext().getString(R.string.empty_to_do_message)));
                 else {
-                    emptyTaskViewHolder.itemEmptyMsgBinding.tvTitle.setText(HtmlCompat.fromHtml(Utils.getStringKeyValue(getContext(), taskTable.getEmptyMessage()), 0));
+                    emptyTaskViewHolder.itemEmptyMsgBinding.tvTitle.setText(HtmlCompat.fromHtml(Utils.getStringKeyValue(getContext(), taskTable.getEmptyMessage()), HtmlCompat.FROM_HTML_MODE_LEGACY));
                 }
                 BetterLinkMovementMethod linkMovementMethod = BetterLinkMovementMethod.linkify(Linkify.ALL, emptyTaskViewHolder.itemEmptyMsgBinding.tvTitle);
                 linkMovementMethod.setOnLinkClickListener((textView, url) -> {

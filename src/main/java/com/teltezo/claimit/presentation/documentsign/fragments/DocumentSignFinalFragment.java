@@ -56,7 +56,7 @@ public class DocumentSignFinalFragment extends Fragment {
         binding.webView.loadDataWithBaseURL(null, documentContent, "text/html; charset=utf-8", "utf-8", null);
         // API 19 and up render the WebView on a hardware layer; older versions fall back to
         // software.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

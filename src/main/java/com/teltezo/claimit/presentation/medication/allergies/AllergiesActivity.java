@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.teltezo.claimit.R;
 import com.teltezo.claimit.databinding.ActivityMedicationBinding;
@@ -223,7 +224,7 @@ public class AllergiesActivity extends BaseActivity implements AllergiesContract
     @Override
     public void showError(String message) {
         setSaveButton(true);
-        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(this, message), -1).show();
+        Utils.showSnackBar(binding.rootCL, Utils.getStringKeyValue(this, message), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
