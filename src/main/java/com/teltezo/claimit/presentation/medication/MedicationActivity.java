@@ -339,11 +339,11 @@ public class MedicationActivity extends BaseActivity implements MedicationContra
         DateTime end = DateTime.parse(endDate.split(",")[1].trim(), DateTimeFormat.forPattern(FORMAT_YEAR));
         if (isStartUnknown || isEndUnknown) {
             int years = Years.yearsBetween(start, end).getYears();
-            boolean b = years < 2;
+            boolean underTwoYears = years < 2;
             DateTime currentDateTime = new DateTime();
             // With a month unknown, only whole years count. The span must be under 2 years, and a
             // one-year span passes only while the current month number is at most noOfMonths.
-            return b && (years == 0 || currentDateTime.getMonthOfYear() <= noOfMonths);
+            return underTwoYears && (years == 0 || currentDateTime.getMonthOfYear() <= noOfMonths);
         }
 
         DateTime firstDate = DateTime.parse(startDate, DateTimeFormat.forPattern(FORMAT_MONTH).withLocale(Locale.ENGLISH));

@@ -259,6 +259,7 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
     class TimelineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         private static final int TASK_HEADER = 1;
+        private static final int TASK_EMPTY_ITEM = 2;
         private static final int TYPE_ITEM = 2;
         private static final int TYPE_EMPTY = 3;
         private final List<TaskTable> mStageTaskItems;
@@ -368,10 +369,9 @@ public class TimelineView extends RecyclerView implements TimelineContract.View 
         @Override
         public int getItemViewType(int position) {
             // Header type 1 maps to a section header, header type 2 maps to the empty-message row,
-            // and every other value (including 0) falls through to a task row, so TYPE_ITEM and
-            // TYPE_EMPTY are swapped between the stored value and the view type.
+            // and every other value (including 0) falls through to a task row.
             return getItem(position).getHeaderType() == TASK_HEADER ? TASK_HEADER :
-                    getItem(position).getHeaderType() == TYPE_ITEM ? TYPE_EMPTY : TYPE_ITEM;
+                    getItem(position).getHeaderType() == TASK_EMPTY_ITEM ? TYPE_EMPTY : TYPE_ITEM;
         }
 
         private TaskTable getItem(int position) {

@@ -34,11 +34,11 @@ public class DocumentSignFinalFragment extends Fragment {
      * Only the first argument is read back by this fragment; the "filename" argument is stored but
      * unused here.
      */
-    public static DocumentSignFinalFragment newInstance(String param1, String param2) {
+    public static DocumentSignFinalFragment newInstance(String content, String fileName) {
         DocumentSignFinalFragment fragment = new DocumentSignFinalFragment();
         Bundle args = new Bundle();
-        args.putString("list", param1);
-        args.putString("filename", param2);
+        args.putString("list", content);
+        args.putString("filename", fileName);
         fragment.setArguments(args);
         return fragment;
     }
