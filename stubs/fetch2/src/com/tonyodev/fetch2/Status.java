@@ -14,6 +14,9 @@ public enum Status {
     COMPLETED,
     /** The transfer failed; retry(id) starts it again. */
     FAILED,
-    /** Stopped before it ended; this replacement stops downloads only by close, which tells no observer. */
+    /**
+     * Stopped before it ended; this replacement stops downloads only by close and delete, which
+     * tell no observer.
+     */
     CANCELLED
 }

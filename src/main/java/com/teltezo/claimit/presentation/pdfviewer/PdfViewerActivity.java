@@ -126,7 +126,7 @@ public class PdfViewerActivity extends BaseActivity implements PdfViewerContract
         super.onDestroy();
         // fetch is only set up when the PDF has to be downloaded
         if (fetch != null) {
-            // an unfinished download is deleted so its partial file is not opened later
+            // An unfinished download is deleted, so its partial file is not opened later.
             if (request != null && progressDialog.getProgress() < progressDialog.getMax()) {
                 fetch.delete(request.getId());
             }
