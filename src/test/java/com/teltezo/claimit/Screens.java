@@ -79,6 +79,17 @@ public final class Screens {
         return controller.get();
     }
 
+    /** Recreates a shown activity as turning the phone does; returns the new one. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : SHOWN) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new AssertionError(activity + " is not shown");
+    }
+
     /** Follows the next started activity and shows it. */
     public static <T extends Activity> T next(Class<T> expected) throws Exception {
         Intent intent = started();

@@ -21,18 +21,20 @@ import com.teltezo.claimit.databinding.ItemHelpDeskBinding;
 import com.teltezo.claimit.framework.api.entity.HelpDeskModel;
 import com.teltezo.claimit.presentation.common.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 /**
  * Bottom sheet that lists help desk entries. Tapping one opens HelpActivity for that entry and
  * dismisses the sheet. setHelpDeskItems must be called before onViewCreated, where the adapter
- * takes the list.
+ * takes the list; the list is kept in the saved state for a recreated sheet.
  */
 public class HelpBottomSheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     private List<HelpDeskModel> helpDeskItems;
     private BottomSheetBehavior mBottomSheetBehavior;
     private BottomSheetHelpBinding binding;
+    private static final String HELP_DESK_ITEMS = "help_desk_items";
 
     /**
      * A public no-argument constructor lets the framework re-instantiate the fragment.
@@ -51,6 +53,9 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment implements 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            helpDeskItems = savedInstanceState.getParcelableArrayList(HELP_DESK_ITEMS);
+        }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(new HelpDeskAdapter(helpDeskItems));
         configureBottomSheetBehavior();
@@ -83,6 +88,12 @@ public class HelpBottomSheetDialog extends BottomSheetDialogFragment implements 
      */
     public void setHelpDeskItems(List<HelpDeskModel> items) {
         this.helpDeskItems = items;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(HELP_DESK_ITEMS, new ArrayList<>(helpDeskItems));
     }
 
     @Override

@@ -28,13 +28,18 @@ public class HelpTest {
         Screens.startHost();
     }
 
-    /** The lab staff's FAQ leads to their chat, where the lab staff sign with name and initial. */
+    /**
+     * The lab staff's FAQ, also after the screen is turned, leads to their chat, where the lab
+     * staff sign with name and initial.
+     */
     @Test
     public void helpMenuShowsTheFaqAndOpensTheChat() throws Exception {
         MainActivity main = Participant.login(false);
         Screens.click(main, "Help");
         Screens.waitForText(main, "IT Help Desk");
         Screens.waitForText(main, "Study Coordinator");
+        // Turning the phone rebuilds the screen and the sheet, which keeps the desks.
+        main = Screens.recreate(main);
         Screens.click(main, "Lab Staff");
 
         HelpActivity help = Screens.next(HelpActivity.class);
