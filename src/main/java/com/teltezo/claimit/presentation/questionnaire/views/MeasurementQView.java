@@ -53,12 +53,14 @@ public class MeasurementQView extends RecyclerView implements QuestionListener {
         mResultListener = resultListener;
 
         if (!TextUtils.isEmpty(mQuestion.getResult())) {
-            // Limit -1 keeps empty parts; the stored result must have at least as many parts as
-            // text fields. An input containing "-" shifts the restored parts.
+            // Limit -1 keeps empty parts. Only a result with one part per text field is restored:
+            // an input containing "-" gives more parts, and the fields keep the inputs they hold.
             String existingDataArray[] = mQuestion.getResult().split(SEPARATOR, -1);
 
-            for (int i = 0; i < mQuestion.getTextField().size(); i++) {
-                mQuestion.getTextField().get(i).setUserInput(existingDataArray[i]);
+            if (existingDataArray.length == mQuestion.getTextField().size()) {
+                for (int i = 0; i < mQuestion.getTextField().size(); i++) {
+                    mQuestion.getTextField().get(i).setUserInput(existingDataArray[i]);
+                }
             }
 
         }
