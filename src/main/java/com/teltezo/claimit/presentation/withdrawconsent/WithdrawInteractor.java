@@ -77,7 +77,7 @@ public class WithdrawInteractor extends BaseInteractor implements WithdrawContra
                 .subscribeOn(Schedulers.io())
                 .map(response -> {
                             JSONObject jsonObject = new JSONObject(response);
-                            // A missing or false "status" returns null.
+                            // A missing or false "status" fails with the server's message.
                             if (jsonObject.optBoolean("status")) {
                                 jsonObject = jsonObject.getJSONObject("task");
                                 TaskResponse taskResponse = new Gson().fromJson(jsonObject.toString(), TaskResponse.class);
@@ -107,7 +107,7 @@ public class WithdrawInteractor extends BaseInteractor implements WithdrawContra
                                 }
                                 return taskTable;
                             }
-                            return null;
+                            throw new Exception(jsonObject.optString("message"));
                         }
                 ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listener);
