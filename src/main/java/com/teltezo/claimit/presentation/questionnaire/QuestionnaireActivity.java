@@ -554,7 +554,7 @@ public class QuestionnaireActivity extends BaseActivity
   @Override
   public void showRangeError(int min, int max) {
     Snackbar.make(binding.rootCL,
-            getStringKeyValue(QuestionnaireActivity.this, getString(R.string.email_address))+min+max,
+            String.format(getStringKeyValue(QuestionnaireActivity.this, getString(R.string.range_error)), min, max),
             Snackbar.LENGTH_SHORT).show();
   }
 

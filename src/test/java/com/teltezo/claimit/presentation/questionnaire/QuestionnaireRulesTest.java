@@ -11,7 +11,6 @@ import static com.teltezo.claimit.presentation.questionnaire.Diary.snackbar;
 import static com.teltezo.claimit.presentation.questionnaire.Diary.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -172,16 +171,21 @@ public class QuestionnaireRulesTest {
         next(diary);
 
         ((TextView) answer(diary)).setText("12");
-        String rangeError = staysWith();
-        assertTrue(rangeError, rangeError.contains("30") && rangeError.contains("250"));
+        assertStaysWith("Please enter a value from 30 to 250.");
         ((TextView) answer(diary)).setText("72.5000000000");
         assertStaysWith("Please enter your weight in kg.");
         ((TextView) answer(diary)).setText("72.5");
         next(diary);
 
         List<EditText> pressure = all(answer(diary), EditText.class);
-        pressure.get(0).setText("300");
+        pressure.get(0).setText("1-20");
         pressure.get(1).setText("80");
+        assertStaysWith("Please enter a systolic pressure from 70 to 250.");
+        diary.findViewById(R.id.previousQuestionBTN).performClick();
+        next(diary);
+        pressure = all(answer(diary), EditText.class);
+        assertEquals("shown again, each field keeps its input", "1-20 80", pressure.get(0).getText() + " " + pressure.get(1).getText());
+        pressure.get(0).setText("300");
         assertStaysWith("Please enter a systolic pressure from 70 to 250.");
         pressure.get(0).setText("120");
         next(diary);
