@@ -198,7 +198,7 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
                     }
                 }
                 int row = valueLeft;
-                if (listOfKeys != null && !listOfKeys.isEmpty() && listOfKeys.get(0) == 1) {
+                if (listOfKeys != null && !listOfKeys.contains(0) && listOfKeys.contains(1)) {
                     row = valueLeft + 1;
                 }
                 for (int i = 0; i < valuesLabel2.size(); i++) {
@@ -358,9 +358,16 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
     /**
      * Fills each label with "<text> <key>". With a leading key 0, exactly eleven entries are
      * needed. With a leading key 1, ten entries go to tvValue1 through tvValue10 and the zero row
-     * is hidden. Fewer entries throw. Any other first key leaves the labels unchanged.
+     * is hidden. Fewer entries throw. Any other first key leaves the labels unchanged. The bar's
+     * position is the key itself, so a reversed (non-positive) scale is filled in ascending order.
      */
     private void setValuesOnScaleViewFromJsonWithFace() {
+        ArrayList<Integer> listOfKeys = new ArrayList<>(this.listOfKeys);
+        ArrayList<String> listOfValues = new ArrayList<>(this.listOfValues);
+        if (listOfKeys.get(0) > listOfKeys.get(listOfKeys.size() - 1)) {
+            Collections.reverse(listOfKeys);
+            Collections.reverse(listOfValues);
+        }
         if (listOfKeys.get(0) == 0) {
             binding.layoutLineIndexZeroFaces.setVisibility(VISIBLE);
             binding.layoutValueIndexZeroFaces.setVisibility(VISIBLE);
@@ -394,11 +401,12 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
     }
 
     /**
-     * Same rules as setValuesOnScaleViewFromJsonWithFace, applied to the plain layout. Its labels
-     * are read by index in the verticalRangeSeekBarView listener.
+     * Same rules as setValuesOnScaleViewFromJsonWithFace, applied to the plain layout, in the
+     * scale's own order: its labels are read by index in the verticalRangeSeekBarView listener, so
+     * the zero row shows when any key is 0.
      */
     private void setValuesOnScaleViewFromJsonWithoutFace() {
-        if (listOfKeys.get(0) == 0) {
+        if (listOfKeys.contains(0)) {
             binding.layoutLineIndexZero.setVisibility(VISIBLE);
             binding.layoutValueIndexZero.setVisibility(VISIBLE);
 
@@ -413,7 +421,7 @@ public class VerticalSeekBarQView extends ConstraintLayout implements QuestionLi
             binding.tvVal8.setText(listOfValues.get(8).concat(" ").concat(String.valueOf(listOfKeys.get(8))));
             binding.tvVal9.setText(listOfValues.get(9).concat(" ").concat(String.valueOf(listOfKeys.get(9))));
             binding.tvVal10.setText(listOfValues.get(10).concat(" ").concat(String.valueOf(listOfKeys.get(10))));
-        } else if (listOfKeys.get(0) == 1) {
+        } else if (listOfKeys.contains(1)) {
             binding.layoutLineIndexZero.setVisibility(GONE);
             binding.layoutValueIndexZero.setVisibility(GONE);
 
